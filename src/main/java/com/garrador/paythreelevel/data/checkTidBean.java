@@ -1,0 +1,11 @@
+package com.garrador.paythreelevel.data;
+
+import com.garrador.paythreelevel.base.BaseBean;
+
+/**
+ * 校验tid
+ */
+public class checkTidBean extends BaseBean {
+
+    public String msg;
+}
