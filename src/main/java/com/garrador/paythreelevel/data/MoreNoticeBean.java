@@ -26,5 +26,19 @@ public class MoreNoticeBean extends BaseBean<List<MoreNoticeBean.DataBean>>{
          * A string, not a boolean.
          */
         public String isViewed;
+        public String title;
+        public String content;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getCreateDate() {
+            return createDate;
+        }
+
+        public String getContent() {
+            return content;
+        }
     }
 }

@@ -5,7 +5,7 @@ import com.garrador.paythreelevel.base.BaseBean;
 import java.util.List;
 
 /**
- * Extends raw BaseBean and adds its own msg and obj fields.
+ * Extends raw BaseBean (which holds msg) and adds its obj field.
  */
 public class PersonEntryBean extends BaseBean {
 
@@ -15,7 +15,6 @@ public class PersonEntryBean extends BaseBean {
      */
     public ReportInfo reportInfo;
 
-    public String msg;
     /**
      * List of per-merchant entries; obj is null unless it is set.
      */

@@ -8,6 +8,5 @@ import com.garrador.paythreelevel.base.BaseBean;
 public class RealNameBean extends BaseBean {
 
     public String success;
-    public String msg;
 
 }

@@ -3,10 +3,9 @@ package com.garrador.paythreelevel.data;
 import com.garrador.paythreelevel.base.BaseBean;
 
 /**
- * Extends raw BaseBean; only msg is added.
+ * Extends raw BaseBean, whose msg it reads.
  */
 public class TerminalDetailBean extends BaseBean {
 
-    public String msg;
 
 }

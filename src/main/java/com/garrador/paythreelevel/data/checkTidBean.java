@@ -7,5 +7,4 @@ import com.garrador.paythreelevel.base.BaseBean;
  */
 public class checkTidBean extends BaseBean {
 
-    public String msg;
 }

@@ -80,8 +80,8 @@ public class FindPasswordPresenter extends BasePresenter<FindPasswordCase,FindPa
         return jsonRequest;
     }
 
-    private Subscriber getNextFindPws() {
-        return new Subscriber() {
+    private com.garrador.net.romote.Subscriber getNextFindPws() {
+        return new com.garrador.net.romote.Subscriber() {
             @Override
             public Class<?> getType() {
                 return FindNextPwsBean.class;

@@ -65,8 +65,8 @@ public class GetDeliveryAddressPresenter extends BasePresenter<GetDeliveryAddres
         return jsonRequest;
     }
 
-    public Subscriber getDeleteAddress() {
-        return new Subscriber() {
+    public com.garrador.net.romote.Subscriber getDeleteAddress() {
+        return new com.garrador.net.romote.Subscriber() {
             @Override
             public Class<?> getType() {
                 return ChangeAddressBean.class;

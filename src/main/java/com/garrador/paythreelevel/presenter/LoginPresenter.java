@@ -67,13 +67,13 @@ public class LoginPresenter extends BasePresenter<LoginUseCase, LoginBean> {
     @Override
     protected void failed(String errorMsg) {
         mContext.showError(errorMsg);
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         view.showInfo(map);
     }
 
     @Override
     protected void error() {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         view.showInfo(map);
     }
 

@@ -7,7 +7,7 @@ import com.garrador.paythreelevel.R;
 import com.garrador.paythreelevel.base.BaseActivity;
 import com.garrador.paythreelevel.bean.BindTidBean;
 import com.garrador.paythreelevel.bean.MainBean;
-import com.garrador.paythreelevel.bean.MoreNoticeBean;
+import com.garrador.paythreelevel.data.MoreNoticeBean;
 import com.garrador.paythreelevel.bean.OpenDeclarationFormBean;
 import com.garrador.paythreelevel.bean.TerminalNumberBean;
 import com.garrador.paythreelevel.bean.TextBean;

@@ -2,7 +2,7 @@ package com.garrador.paythreelevel.presenter;
 
 import com.garrador.data.utils.RequestIndex;
 import com.garrador.paythreelevel.base.BaseActivity;
-import com.garrador.paythreelevel.bean.MoreNoticeBean;
+import com.garrador.paythreelevel.data.MoreNoticeBean;
 import com.garrador.paythreelevel.usecase.MoreNoticeCase;
 
 import java.util.HashMap;

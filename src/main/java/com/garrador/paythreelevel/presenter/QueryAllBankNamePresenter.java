@@ -1,6 +1,7 @@
 package com.garrador.paythreelevel.presenter;
 
 import com.garrador.paythreelevel.base.BaseActivity;
+import com.garrador.paythreelevel.data.AllBankBean;
 import com.garrador.paythreelevel.usecase.QueryAllBankNameUseCase;
 
 import java.util.HashMap;

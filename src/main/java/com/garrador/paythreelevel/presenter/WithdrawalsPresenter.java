@@ -64,8 +64,8 @@ public class WithdrawalsPresenter extends BasePresenter<WithdrawalsCase,Withdraw
     /**
      * 点击提现 设置监听
      */
-    private Subscriber queryWithdrawalsInfor() {
-        return new Subscriber() {
+    private com.garrador.net.romote.Subscriber queryWithdrawalsInfor() {
+        return new com.garrador.net.romote.Subscriber() {
             @Override
             public void onCompleted(Object result) {
                 // The cast depends on getType() below naming the same class.

@@ -15,7 +15,15 @@ public class Url {
         } else {
             DNS = "https://lmfmobile.payvendor-cn.example/JHAdminConsole";
         }
-        return DNS;
+        return host(DNS);
+    }
+
+    /**
+     * 服务器设置：系统属性 paythreelevel.server（如 http://127.0.0.1:8080）设了时代替地址里的协议和主机
+     */
+    public static String host(String url) {
+        String server = System.getProperty("paythreelevel.server");
+        return server == null ? url : url.replaceFirst("^https?://[^/]+", server);
     }
 
     public static String UPLOADPHOTOS = "/uploadPhotos";
@@ -50,7 +58,7 @@ public class Url {
      * 加密服务地址
      */
     public static String getEncry() {
-        return "https://sale.salesportal.example/open";
+        return host("https://sale.salesportal.example/open");
     }
 
     /**

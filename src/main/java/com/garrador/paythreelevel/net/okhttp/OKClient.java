@@ -48,7 +48,7 @@ public class OKClient {
             .connectTimeout(60000, TimeUnit.MILLISECONDS)
             .writeTimeout(60000,TimeUnit.MILLISECONDS)
             .readTimeout(60000,TimeUnit.MILLISECONDS)
-            .sslSocketFactory(SSLSocketClient.getSSLSocketFactory())
+            .sslSocketFactory(SSLSocketClient.getSSLSocketFactory(), SSLSocketClient.getTrustManager())
             .hostnameVerifier(SSLSocketClient.getHostnameVerifier())
             .build();
 

@@ -40,7 +40,7 @@ import com.garrador.paythreelevel.R;
 import com.garrador.paythreelevel.base.BaseActivity;
 import com.garrador.paythreelevel.base.BaseBean;
 import com.garrador.paythreelevel.base.CommonAdapter;
-import com.garrador.paythreelevel.base.ViewHolder;
+import com.garrador.paythreelevel.ui.adapter.ViewHolder;
 import com.garrador.paythreelevel.data.BusinessCircleListBean;
 import com.garrador.paythreelevel.data.BusinessCircleStoreInfoBean;
 import com.garrador.paythreelevel.net.constant.Url;

@@ -21,7 +21,7 @@ import com.garrador.paythreelevel.HRTApplication;
 import com.garrador.paythreelevel.R;
 import com.garrador.paythreelevel.base.BaseActivity;
 import com.garrador.paythreelevel.base.CommonAdapter;
-import com.garrador.paythreelevel.base.ViewHolder;
+import com.garrador.paythreelevel.ui.adapter.ViewHolder;
 import com.garrador.paythreelevel.data.LoginBean;
 import com.garrador.paythreelevel.data.LoginNameBean;
 import com.garrador.paythreelevel.db.MyDataBaseManager;

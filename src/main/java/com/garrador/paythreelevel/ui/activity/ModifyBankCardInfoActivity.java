@@ -27,7 +27,7 @@ import com.garrador.data.utils.ToastUtil;
 import com.garrador.paythreelevel.R;
 import com.garrador.paythreelevel.base.BasicActivity;
 import com.garrador.paythreelevel.bean.BindTidBean;
-import com.garrador.paythreelevel.presenter.AllBankBean;
+import com.garrador.paythreelevel.data.AllBankBean;
 import com.garrador.paythreelevel.presenter.ModifyCardMessagePresenter;
 import com.garrador.paythreelevel.ui.view.utils.BankIDVerification;
 import com.garrador.paythreelevel.ui.view.utils.IDNumberVerification;

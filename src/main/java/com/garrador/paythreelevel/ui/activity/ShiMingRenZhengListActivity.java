@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.garrador.paythreelevel.R;
 import com.garrador.paythreelevel.base.BaseActivity;
 import com.garrador.paythreelevel.base.CommonAdapter;
-import com.garrador.paythreelevel.base.ViewHolder;
+import com.garrador.paythreelevel.ui.adapter.ViewHolder;
 import com.garrador.paythreelevel.data.JinJianBean;
 import com.garrador.paythreelevel.net.constant.Url;
 import com.garrador.paythreelevel.net.handler.Subscriber;

@@ -29,7 +29,7 @@ import com.amap.api.services.poisearch.PoiSearch;
 import com.garrador.paythreelevel.R;
 import com.garrador.paythreelevel.base.BaseActivity;
 import com.garrador.paythreelevel.base.CommonAdapter;
-import com.garrador.paythreelevel.base.ViewHolder;
+import com.garrador.paythreelevel.ui.adapter.ViewHolder;
 import com.garrador.paythreelevel.utils.ToastUtil;
 import com.garrador.paythreelevel.utils.Utils;
 import com.garrador.paythreelevel.view.SearchView;

@@ -24,7 +24,7 @@ import com.garrador.data.utils.RequestIndex;
 import com.garrador.data.utils.SharedUtil;
 import com.garrador.paythreelevel.R;
 import com.garrador.paythreelevel.bean.MainBean;
-import com.garrador.paythreelevel.bean.MoreNoticeBean;
+import com.garrador.paythreelevel.data.MoreNoticeBean;
 import com.garrador.paythreelevel.bean.TerminalNumberBean;
 import com.garrador.paythreelevel.bean.TextBean;
 import com.garrador.paythreelevel.ui.activity.CertificateActivity;

@@ -17,7 +17,7 @@ import okhttp3.Response;
 /**
  * 网络回调
  */
-public class OkHttpCallback implements Callback {
+public class OkHttpCallback<T> implements Callback {
 
     /**
      * Every callback class here logs under this same tag, so log lines do not tell the three
