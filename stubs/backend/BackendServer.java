@@ -1,0 +1,290 @@
+/*
+ * Stand-in for the app's backend servers, which can't be had here: a small HTTP server on a
+ * loopback port that answers the app's endpoints from state held in memory, seeded from
+ * stubs/backend/seed.json. The app reaches it through the setting in Url.host (system property
+ * paythreelevel.server). Records dated "daysAgo" in the seed are dated from today when loaded.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public class BackendServer {
+
+    /** One endpoint: the request's body (or the flat request) in, the reply out. */
+    public interface Handler {
+        JsonObject handle(JsonObject body) throws Exception;
+    }
+
+    public static final String SEED = "stubs/backend/seed.json";
+
+    public JsonObject state;
+    private final String seedFile;
+    private final Map<String, Handler> routes = new HashMap<>();
+    private HttpServer server;
+
+    public BackendServer(String seedFile) throws IOException {
+        this.seedFile = seedFile;
+        reset();
+        String dns = "/JHAdminConsole";
+        routes.put(dns + "/app/salesLogin.do", this::login);
+        routes.put(dns + "/merchant/queryVersion.do", this::version);
+        routes.put(dns + "/saleMessagePush/list.do", this::notices);
+        routes.put(dns + "/transData/zrTransData.action", this::dayFigures);
+        routes.put(dns + "/transData/monthTransAmount.action", this::monthFigures);
+        routes.put(dns + "/transData/monthMerStoreAmount.action", this::merchantFigures);
+    }
+
+    /** Back to the seeded state. */
+    public synchronized void reset() throws IOException {
+        state = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seedFile)),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        dateRecords(state);
+    }
+
+    /** Starts on the loopback address; port 0 takes a free one. */
+    public BackendServer start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::serve);
+        server.start();
+        return this;
+    }
+
+    /** What the setting paythreelevel.server takes to point the app here. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer backend = new BackendServer(SEED).start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("backend at " + backend.url());
+    }
+
+    private synchronized void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Handler handler = routes.get(path);
+        JsonObject reply;
+        int code = 200;
+        if (handler == null) {
+            code = 404;
+            reply = fail("no such endpoint: " + path);
+        } else {
+            try {
+                JsonObject request = JsonParser.parseString(read(exchange.getRequestBody())).getAsJsonObject();
+                reply = handler.handle(request.has("body") ? request.getAsJsonObject("body") : request);
+            } catch (Exception e) {
+                code = 400;
+                reply = fail(String.valueOf(e));
+            }
+        }
+        byte[] bytes = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    // ---- endpoints ----
+
+    JsonObject login(JsonObject body) {
+        JsonObject agent = find("agents", "loginName", str(body, "loginName"));
+        if (agent == null || !str(agent, "password").equals(str(body, "password"))) {
+            return fail("用户名或密码错误");
+        }
+        JsonObject reply = agent.deepCopy();
+        reply.remove("password");
+        reply.addProperty("status", "1");
+        reply.addProperty("success", true);
+        return reply;
+    }
+
+    JsonObject version(JsonObject body) {
+        JsonObject reply = state.getAsJsonObject("version").deepCopy();
+        reply.addProperty("status", "0");
+        return reply;
+    }
+
+    JsonObject notices(JsonObject body) {
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : state.getAsJsonArray("notices")) {
+            if (str(e.getAsJsonObject(), "saleId").equals(str(body, "saleId"))) {
+                mine.add(e);
+            }
+        }
+        int limit = num(body, "limit", mine.size());
+        return page(mine, num(body, "page", 0) * limit, limit);
+    }
+
+    /** Yesterday's (the asked day's) sums over the agent's stores. */
+    JsonObject dayFigures(JsonObject body) {
+        Figures f = figures(str(body, "saleId"), digits(str(body, "queryDate")));
+        JsonObject row = new JsonObject();
+        row.addProperty("total_amount", f.amount.toPlainString());
+        row.addProperty("total_count", String.valueOf(f.count));
+        row.addProperty("hy_store", String.valueOf(f.stores.size()));
+        return list(row);
+    }
+
+    JsonObject monthFigures(JsonObject body) {
+        Figures f = figures(str(body, "saleId"), digits(str(body, "monthDate")));
+        JsonObject row = new JsonObject();
+        row.addProperty("total_amount", f.amount.toPlainString());
+        row.addProperty("total_count", String.valueOf(f.count));
+        return list(row);
+    }
+
+    /** Merchants and stores taken on in the asked month, or in all when the month is empty. */
+    JsonObject merchantFigures(JsonObject body) {
+        String month = digits(str(body, "monthDate"));
+        Set<String> merchants = new HashSet<>();
+        for (JsonElement e : state.getAsJsonArray("merchants")) {
+            JsonObject m = e.getAsJsonObject();
+            if (str(m, "saleId").equals(str(body, "saleId")) && digits(str(m, "date")).startsWith(month)) {
+                merchants.add(str(m, "merId"));
+            }
+        }
+        int stores = 0;
+        for (JsonElement e : state.getAsJsonArray("stores")) {
+            JsonObject s = e.getAsJsonObject();
+            JsonObject m = find("merchants", "merId", str(s, "merId"));
+            if (m != null && str(m, "saleId").equals(str(body, "saleId")) && digits(str(s, "date")).startsWith(month)) {
+                stores++;
+            }
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("mer_count", String.valueOf(merchants.size()));
+        row.addProperty("store_count", String.valueOf(stores));
+        return list(row);
+    }
+
+    // ---- state ----
+
+    static class Figures {
+        BigDecimal amount = BigDecimal.ZERO;
+        int count;
+        Set<String> stores = new HashSet<>();
+    }
+
+    /** Sums the transactions of the agent's stores whose date starts with the given digits. */
+    Figures figures(String saleId, String datePrefix) {
+        Figures f = new Figures();
+        for (JsonElement e : state.getAsJsonArray("transactions")) {
+            JsonObject t = e.getAsJsonObject();
+            JsonObject store = find("stores", "storeId", str(t, "storeId"));
+            JsonObject merchant = store == null ? null : find("merchants", "merId", str(store, "merId"));
+            if (merchant != null && str(merchant, "saleId").equals(saleId)
+                    && !datePrefix.isEmpty() && digits(str(t, "date")).startsWith(datePrefix)) {
+                f.amount = f.amount.add(new BigDecimal(str(t, "amount")));
+                f.count++;
+                f.stores.add(str(store, "storeId"));
+            }
+        }
+        return f;
+    }
+
+    public JsonObject find(String table, String key, String value) {
+        for (JsonElement e : state.getAsJsonArray(table)) {
+            if (str(e.getAsJsonObject(), key).equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Gives each record with daysAgo a date (yyyy-MM-dd) counted back from today. */
+    static void dateRecords(JsonObject state) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        for (Map.Entry<String, JsonElement> table : state.entrySet()) {
+            if (!table.getValue().isJsonArray()) {
+                continue;
+            }
+            for (JsonElement e : table.getValue().getAsJsonArray()) {
+                JsonObject record = e.getAsJsonObject();
+                if (record.has("daysAgo")) {
+                    Calendar day = Calendar.getInstance();
+                    day.add(Calendar.DAY_OF_MONTH, -record.get("daysAgo").getAsInt());
+                    record.addProperty("date", format.format(day.getTime()));
+                    record.addProperty("createDate", format.format(day.getTime()));
+                }
+            }
+        }
+    }
+
+    // ---- replies ----
+
+    public static JsonObject fail(String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", "-1");
+        reply.addProperty("message", message);
+        return reply;
+    }
+
+    public static JsonObject list(JsonObject... rows) {
+        JsonArray data = new JsonArray();
+        for (JsonObject row : rows) {
+            data.add(row);
+        }
+        return page(data, 0, data.size());
+    }
+
+    /** status "0", the rows from offset on, at most limit of them, and the count of all. */
+    public static JsonObject page(JsonArray rows, int offset, int limit) {
+        JsonArray data = new JsonArray();
+        for (int i = offset; i < Math.min(rows.size(), offset + limit); i++) {
+            data.add(rows.get(i));
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", "0");
+        reply.add("data", data);
+        reply.addProperty("count", String.valueOf(rows.size()));
+        reply.addProperty("hasNextPage", offset + limit < rows.size());
+        return reply;
+    }
+
+    public static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    public static int num(JsonObject o, String key, int otherwise) {
+        return str(o, key).isEmpty() ? otherwise : Integer.parseInt(str(o, key));
+    }
+
+    static String digits(String s) {
+        return s.replaceAll("[^0-9]", "");
+    }
+
+    static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toString("UTF-8");
+    }
+}
