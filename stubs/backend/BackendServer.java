@@ -20,6 +20,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -29,6 +30,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class BackendServer {
 
@@ -42,6 +45,8 @@ public class BackendServer {
     public JsonObject state;
     private final String seedFile;
     private final Map<String, Handler> routes = new HashMap<>();
+    /** Files uploaded, by the id their request field was given. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
     private HttpServer server;
 
     public BackendServer(String seedFile) throws IOException {
@@ -54,6 +59,12 @@ public class BackendServer {
         routes.put(dns + "/transData/zrTransData.action", this::dayFigures);
         routes.put(dns + "/transData/monthTransAmount.action", this::monthFigures);
         routes.put(dns + "/transData/monthMerStoreAmount.action", this::merchantFigures);
+        // job modules: each registers its own endpoints
+    }
+
+    /** Adds an endpoint, for the job modules beside this file. */
+    public void route(String path, Handler handler) {
+        routes.put(path, handler);
     }
 
     /** Back to the seeded state. */
@@ -61,6 +72,7 @@ public class BackendServer {
         state = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seedFile)),
                 StandardCharsets.UTF_8)).getAsJsonObject();
         dateRecords(state);
+        uploads.clear();
     }
 
     /** Starts on the loopback address; port 0 takes a free one. */
@@ -95,7 +107,7 @@ public class BackendServer {
             reply = fail("no such endpoint: " + path);
         } else {
             try {
-                JsonObject request = JsonParser.parseString(read(exchange.getRequestBody())).getAsJsonObject();
+                JsonObject request = request(exchange);
                 reply = handler.handle(request.has("body") ? request.getAsJsonObject("body") : request);
             } catch (Exception e) {
                 code = 400;
@@ -107,6 +119,52 @@ public class BackendServer {
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /**
+     * The request as JSON: a JSON body as it is; form fields, multipart fields and query
+     * parameters as properties. An uploaded file is kept in uploads, its field set to its id.
+     */
+    JsonObject request(HttpExchange exchange) throws IOException {
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        byte[] bytes = readBytes(exchange.getRequestBody());
+        JsonObject request = new JsonObject();
+        String query = exchange.getRequestURI().getRawQuery();
+        if (type.startsWith("multipart/")) {
+            multipart(new String(bytes, StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9), request);
+        } else if (type.startsWith("application/x-www-form-urlencoded")) {
+            query = query == null ? new String(bytes, StandardCharsets.UTF_8) : query + "&" + new String(bytes, StandardCharsets.UTF_8);
+        } else if (bytes.length > 0) {
+            request = JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        for (String pair : query == null || query.isEmpty() ? new String[0] : query.split("&")) {
+            String[] kv = pair.split("=", 2);
+            request.addProperty(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+        }
+        return request;
+    }
+
+    /** Text parts become properties; file parts are stored in uploads under a new id. */
+    void multipart(String body, String boundary, JsonObject request) {
+        for (String part : body.split("--" + boundary)) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String headers = part.substring(0, split);
+            String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            if (headers.contains("filename=")) {
+                String id = "upload-" + (uploads.size() + 1);
+                uploads.put(id, content.getBytes(StandardCharsets.ISO_8859_1));
+                request.addProperty(name.group(1), id);
+            } else {
+                request.addProperty(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
     }
 
@@ -279,12 +337,12 @@ public class BackendServer {
         return s.replaceAll("[^0-9]", "");
     }
 
-    static String read(InputStream in) throws IOException {
+    static byte[] readBytes(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) > 0; ) {
             out.write(buffer, 0, n);
         }
-        return out.toString("UTF-8");
+        return out.toByteArray();
     }
 }
