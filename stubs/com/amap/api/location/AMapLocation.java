@@ -9,9 +9,6 @@ import android.os.Bundle;
 
 public class AMapLocation extends Location {
 
-    // 0 成功；其它为定位失败，原因见 getErrorInfo()
-    private int mErrorCode = 0;
-    private String mErrorInfo = "success";
     private String mCity = "";
     private String mDistrict = "";
     private String mAddress = "";
@@ -24,26 +21,6 @@ public class AMapLocation extends Location {
             mDistrict = extras.getString("district", "");
             mAddress = extras.getString("address", "");
         }
-    }
-
-    public AMapLocation(String provider) {
-        super(provider);
-    }
-
-    public int getErrorCode() {
-        return mErrorCode;
-    }
-
-    void setErrorCode(int errorCode) {
-        mErrorCode = errorCode;
-    }
-
-    public String getErrorInfo() {
-        return mErrorInfo;
-    }
-
-    void setErrorInfo(String errorInfo) {
-        mErrorInfo = errorInfo;
     }
 
     public String getCity() {

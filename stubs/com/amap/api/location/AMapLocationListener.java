@@ -1,7 +1,0 @@
-// Stand-in for the AMap location SDK's com.amap.api.location.AMapLocationListener (not served here).
-package com.amap.api.location;
-
-public interface AMapLocationListener {
-
-    void onLocationChanged(AMapLocation location);
-}
