@@ -100,7 +100,10 @@ public class BackendServer {
 
     private synchronized void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        Handler handler = routes.get(path);
+        // A route ending in "/" takes every path below it (an id in the path): its handler finds the
+        // path's last part, less ".do", as "pathId".
+        String prefix = path.substring(0, path.lastIndexOf('/') + 1);
+        Handler handler = routes.containsKey(path) ? routes.get(path) : routes.get(prefix);
         JsonObject reply;
         int code = 200;
         if (handler == null) {
@@ -109,7 +112,9 @@ public class BackendServer {
         } else {
             try {
                 JsonObject request = request(exchange);
-                reply = handler.handle(request.has("body") ? request.getAsJsonObject("body") : request);
+                JsonObject body = request.has("body") ? request.getAsJsonObject("body") : request;
+                body.addProperty("pathId", path.substring(prefix.length()).replaceFirst("\\.do$", ""));
+                reply = handler.handle(body);
             } catch (Exception e) {
                 code = 400;
                 reply = fail(String.valueOf(e));

@@ -26,11 +26,7 @@ class RealNameJob {
         String dns = "/JHAdminConsole";
         b.route(dns + "/queryWxMerAuthInfoList.do", body -> list(b, body));
         b.route(dns + "/updateWxMerAuthInfo.do", body -> correct(b, body));
-        // The record's id is part of the path: one route per seeded record.
-        for (JsonElement e : b.state.getAsJsonArray("realNames")) {
-            String jhMid = str(e.getAsJsonObject(), "jhMid");
-            b.route(dns + "/queryWxMerAuthInfoById/" + jhMid + ".do", body -> detail(b, jhMid));
-        }
+        b.route(dns + "/queryWxMerAuthInfoById/", body -> detail(b, str(body, "pathId")));
     }
 
     /** The agent's records, of one status (all when empty), name or phone containing inputValue. */
