@@ -61,6 +61,7 @@ public class BackendServer {
         routes.put(dns + "/transData/monthMerStoreAmount.action", this::merchantFigures);
         // job modules: each registers its own endpoints
         PasswordReset.register(this);
+        Notices.register(this);
     }
 
     /** Adds an endpoint, for the job modules beside this file. */

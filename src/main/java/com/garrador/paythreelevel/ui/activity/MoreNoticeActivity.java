@@ -92,13 +92,11 @@ public class MoreNoticeActivity extends BaseActivity {
                     return;
                 }
 
-                // The dialog reads list.get(position), which holds only the latest page. After
-                // load-more, positions past that page's size would not match the tapped row.
                 showRefuseDialog(position);
 
 
                 // Marking the message read reloads the list on success so its read state updates.
-                readMsg(list.get(position).msgId);
+                readMsg(moreNoticeAdapter.mNotice.get(position).msgId);
             }
         });
 
@@ -176,6 +174,8 @@ public class MoreNoticeActivity extends BaseActivity {
                 if (bean.status.equals("0")) {
 
                     //请求列表
+                    mIsRefresh = true;
+                    page = 0;
                     getData(1);
 
                 }
@@ -301,7 +301,7 @@ public class MoreNoticeActivity extends BaseActivity {
         }
 
         // pushMessage is rendered as HTML markup.
-        tv_content.setText(Html.fromHtml( list.get(position).pushMessage));
+        tv_content.setText(Html.fromHtml( moreNoticeAdapter.mNotice.get(position).pushMessage));
 
         iv_close_window.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -6,9 +6,9 @@ import android.graphics.Typeface;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,12 +20,15 @@ import java.util.List;
 
 /**
  * 消息通知列表：每行消息内容（HTML）和时间，未读（isViewed 不是 "1"）的加粗并带“未读”标记。
- * 有消息时最后多一行底部留白，MoreNoticeActivity 不响应最后一行的点击。
+ * 有消息时最后多一行“加载更多”的底部提示（不是消息，MoreNoticeActivity 不响应最后一行的点击）：
+ * 已显示整页（20 条的倍数）时提示上拉加载，否则没有更多。
  */
 public class MoreNoticeAdapter extends BaseAdapter {
 
     private static final int TYPE_NOTICE = 0;
     private static final int TYPE_FOOTER = 1;
+    /** MoreNoticeActivity 每页条数 */
+    private static final int PAGE_SIZE = 20;
     private Context mContext;
     public List<MoreNoticeBean.DataBean> mNotice = new ArrayList<>();
 
@@ -70,11 +73,16 @@ public class MoreNoticeAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (getItemViewType(position) == TYPE_FOOTER) {
-            if (convertView == null) {
-                convertView = new View(mContext);
-                convertView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, dp(20)));
+            TextView footer = (TextView) convertView;
+            if (footer == null) {
+                footer = new TextView(mContext);
+                footer.setGravity(Gravity.CENTER);
+                footer.setPadding(0, dp(12), 0, dp(12));
+                footer.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+                footer.setTextColor(Color.parseColor("#999999"));
             }
-            return convertView;
+            footer.setText(mNotice.size() % PAGE_SIZE == 0 ? "上拉加载更多" : "没有更多了");
+            return footer;
         }
         ViewHolder holder;
         if (convertView == null) {
