@@ -63,6 +63,7 @@ public class BackendServer {
         RealNameJob.register(this);
         PasswordReset.register(this);
         Notices.register(this);
+        LmfWalletTeam.register(this);
     }
 
     /** Adds an endpoint, for the job modules beside this file. */
