@@ -64,6 +64,7 @@ public class BackendServer {
         PasswordReset.register(this);
         Notices.register(this);
         LmfWalletTeam.register(this);
+        PartnerHomeShop.register(this);
     }
 
     /** Adds an endpoint, for the job modules beside this file. */
