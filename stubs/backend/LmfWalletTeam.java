@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's backend: the older lineage's profit, wallet, withdrawal,
  * fund record, team and direct-merchant endpoints (<server>/lmfPartner/<name>.do), answered from
- * the seed's lmfWallets, lmfFundRecords, lmfProfits, lmfTeam, lmfDirectMers and lmfDirectTrans.
+ * the seed's lmfWallets, lmfFundRecords, lmfMonthProfits, lmfTeam, lmfDirectMers and lmfDirectTrans.
  */
 package backend;
 
@@ -43,7 +43,7 @@ class LmfWalletTeam {
     JsonObject profit(JsonObject body) {
         String month = BackendServer.str(body, "month");
         JsonObject reply = null;
-        for (JsonObject p : rows("lmfProfits", "merId", BackendServer.str(body, "merId"))) {
+        for (JsonObject p : rows("lmfMonthProfits", "merId", BackendServer.str(body, "merId"))) {
             if (BackendServer.digits(BackendServer.str(p, "date")).startsWith(month)) {
                 reply = p.deepCopy();
             }
