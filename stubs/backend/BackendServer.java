@@ -41,6 +41,7 @@ public class BackendServer {
     }
 
     public static final String SEED = "stubs/backend/seed.json";
+    static final String HTML = "text/html";
 
     public JsonObject state;
     private final String seedFile;
@@ -60,6 +61,7 @@ public class BackendServer {
         routes.put(dns + "/transData/monthTransAmount.action", this::monthFigures);
         routes.put(dns + "/transData/monthMerStoreAmount.action", this::merchantFigures);
         // job modules: each registers its own endpoints
+        CampaignCircle.register(this);
     }
 
     /** Adds an endpoint, for the job modules beside this file. */
@@ -114,8 +116,9 @@ public class BackendServer {
                 reply = fail(String.valueOf(e));
             }
         }
-        byte[] bytes = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean page = reply.has(HTML);
+        byte[] bytes = (page ? str(reply, HTML) : new Gson().toJson(reply)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", page ? HTML + "; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -300,6 +303,13 @@ public class BackendServer {
         JsonObject reply = new JsonObject();
         reply.addProperty("status", "-1");
         reply.addProperty("message", message);
+        return reply;
+    }
+
+    /** A reply answered as the given HTML page (text/html) rather than as JSON. */
+    public static JsonObject html(String page) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty(HTML, page);
         return reply;
     }
 
