@@ -71,7 +71,7 @@ public class WorkBenchFragment extends BaseFragment {
      * Base page for the life-service entries; click() appends "?type=..." to pick which one the
      * page opens.
      */
-    private String mH5Url = "https://download.company.example/download/hkMiniProgram.html";
+    private String mH5Url = Url.host("https://download.company.example/download/hkMiniProgram.html");
     List<AdBean.DataBean> list;
     @Override
     protected void initView() {
