@@ -41,6 +41,7 @@ public class BackendServer {
     }
 
     public static final String SEED = "stubs/backend/seed.json";
+    static final String HTML = "text/html";
 
     public JsonObject state;
     private final String seedFile;
@@ -65,6 +66,7 @@ public class BackendServer {
         Notices.register(this);
         LmfWalletTeam.register(this);
         PartnerHomeShop.register(this);
+        CampaignCircle.register(this);
     }
 
     /** Adds an endpoint, for the job modules beside this file. */
@@ -124,8 +126,9 @@ public class BackendServer {
                 reply = fail(String.valueOf(e));
             }
         }
-        byte[] bytes = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean page = reply.has(HTML);
+        byte[] bytes = (page ? str(reply, HTML) : new Gson().toJson(reply)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", page ? HTML + "; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -310,6 +313,13 @@ public class BackendServer {
         JsonObject reply = new JsonObject();
         reply.addProperty("status", "-1");
         reply.addProperty("message", message);
+        return reply;
+    }
+
+    /** A reply answered as the given HTML page (text/html) rather than as JSON. */
+    public static JsonObject html(String page) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty(HTML, page);
         return reply;
     }
 
