@@ -235,7 +235,8 @@ public class StoreLocationActivity extends BaseActivity {
                 // Each result replaces the whole list. When results are empty the adapter is not
                 // refreshed, so stale rows can stay visible until the next update.
                 mPoiItemList.clear();
-                ArrayList<PoiItem> pois = poiResult.getPois();
+                // A failed search (no network, no key) answers with a null result.
+                ArrayList<PoiItem> pois = poiResult == null ? null : poiResult.getPois();
                 if (Utils.isEmptyList(pois)) {
                     mTvNull.setVisibility(View.VISIBLE);
                 } else {
