@@ -763,6 +763,8 @@ public class CompanyShopDetailActivity extends BaseActivity implements View.OnCl
                                     SPUtils.putString("com_cardType", "");
                                     SPUtils.putString("com_loginPhone", "");
                                     SPUtils.putString("com_contactPhone", "");
+                                    SPUtils.putString("com_contactPerson", "");
+                                    SPUtils.putString("com_idCardNumber", "");
                                     SPUtils.putString("com_paymentLine", "");
                                     SPUtils.putString("com_isHighQualityMer", "");
                                     SPUtils.putString("com_settleType", "");

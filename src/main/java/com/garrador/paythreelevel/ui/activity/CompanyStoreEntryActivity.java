@@ -530,6 +530,7 @@ public class CompanyStoreEntryActivity extends BaseActivity implements View.OnCl
         paymentLine = SPUtils.getString("com_paymentLine");
         isHighQualityMer = SPUtils.getString("com_isHighQualityMer");
         settleType = SPUtils.getString("com_settleType");
+        legalType = SPUtils.getString("com_legalType");
         if (!TextUtils.isEmpty(scanRate)) {
             et_feilv.setText(scanRate);
         }

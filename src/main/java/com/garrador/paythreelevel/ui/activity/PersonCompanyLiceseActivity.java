@@ -1169,6 +1169,8 @@ public class PersonCompanyLiceseActivity extends BaseActivity implements View.On
                                 SPUtils.putString("idcardNo", "");//身份证号码
                                 SPUtils.putString("startTime", "");//身份证开始时间
                                 SPUtils.putString("endTime", "");//身份证结束时间
+                                SPUtils.putString("idStartTime", "");
+                                SPUtils.putString("idEndTime", "");
                                 SPUtils.putString("accountBankNo", "");//结算银行账户
                                 SPUtils.putString("bankType", "");
                                 SPUtils.putString("branchBank", "");
