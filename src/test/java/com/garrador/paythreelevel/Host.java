@@ -15,6 +15,7 @@ import android.view.View;
 import com.garrador.paythreelevel.db.MyDataBaseManager;
 import com.garrador.paythreelevel.utils.SPUtils;
 import com.garrador.paythreelevel.utils.Utils;
+import com.garrador.paythreelevel.utils.location.GaodeLocation;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -52,6 +53,8 @@ public class Host {
         ReflectionHelpers.setStaticField(MyDataBaseManager.class, "mManager", null);
         // Robolectric's clock starts again with each test; the double-click guard's last click must too.
         ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", 0L);
+        // The location wrapper holds the last test's application and its LocationManager.
+        ReflectionHelpers.setStaticField(GaodeLocation.class, "singleton", null);
         return backend;
     }
 
