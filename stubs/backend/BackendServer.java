@@ -67,6 +67,7 @@ public class BackendServer {
         LmfWalletTeam.register(this);
         PartnerHomeShop.register(this);
         CampaignCircle.register(this);
+        Onboarding.register(this);
     }
 
     /** Adds an endpoint, for the job modules beside this file. */
