@@ -6,6 +6,7 @@
  */
 package backend;
 
+import com.garrador.paythreelevel.utils.EncropyUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -41,6 +42,8 @@ public class BackendServer {
     }
 
     public static final String SEED = "stubs/backend/seed.json";
+    /** A reply holding this property is sent as its text alone, not as JSON (see sealed). */
+    public static final String RAW = "raw-body";
 
     public JsonObject state;
     private final String seedFile;
@@ -60,6 +63,8 @@ public class BackendServer {
         routes.put(dns + "/transData/monthTransAmount.action", this::monthFigures);
         routes.put(dns + "/transData/monthMerStoreAmount.action", this::merchantFigures);
         // job modules: each registers its own endpoints
+        Stores.register(this);
+        Terminals.register(this);
     }
 
     /** Adds an endpoint, for the job modules beside this file. */
@@ -114,7 +119,7 @@ public class BackendServer {
                 reply = fail(String.valueOf(e));
             }
         }
-        byte[] bytes = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = (reply.has(RAW) ? reply.get(RAW).getAsString() : new Gson().toJson(reply)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -295,6 +300,20 @@ public class BackendServer {
     }
 
     // ---- replies ----
+
+    /**
+     * An endpoint of the encrypted channel (Url.getEncry(), OKClient.postEncrpy): the request
+     * {"key","value"} is opened with the app's key pair, the reply sealed with the request's AES key.
+     */
+    public static Handler sealed(Handler handler) {
+        return body -> {
+            String key = EncropyUtils.decryptWithBase64(str(body, "key"));
+            JsonObject request = JsonParser.parseString(EncropyUtils.decryptor(str(body, "value"), key)).getAsJsonObject();
+            JsonObject reply = new JsonObject();
+            reply.addProperty(RAW, EncropyUtils.encrypt(new Gson().toJson(handler.handle(request)), key));
+            return reply;
+        };
+    }
 
     public static JsonObject fail(String message) {
         JsonObject reply = new JsonObject();
