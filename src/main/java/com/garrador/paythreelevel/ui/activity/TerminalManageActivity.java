@@ -89,7 +89,7 @@ public class TerminalManageActivity extends BaseActivity {
                 // The row is sent as a Serializable extra, so TerminalDetailsActivity gets a
                 // separate copy and not this list entry.
                 intent.putExtra("bean", (Serializable) mDataList.get(position));
-                startActivity(intent);
+                startActivityForResult(intent, 1);
             }
         });
     }
