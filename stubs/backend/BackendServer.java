@@ -6,6 +6,7 @@
  */
 package backend;
 
+import com.garrador.paythreelevel.utils.EncropyUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -41,6 +42,8 @@ public class BackendServer {
     }
 
     public static final String SEED = "stubs/backend/seed.json";
+    /** A reply holding this property is sent as its text alone, not as JSON (see sealed, html). */
+    public static final String RAW = "raw-body";
     static final String HTML = "text/html";
 
     public JsonObject state;
@@ -68,6 +71,8 @@ public class BackendServer {
         PartnerHomeShop.register(this);
         CampaignCircle.register(this);
         Onboarding.register(this);
+        Stores.register(this);
+        Terminals.register(this);
     }
 
     /** Adds an endpoint, for the job modules beside this file. */
@@ -127,9 +132,8 @@ public class BackendServer {
                 reply = fail(String.valueOf(e));
             }
         }
-        boolean page = reply.has(HTML);
-        byte[] bytes = (page ? str(reply, HTML) : new Gson().toJson(reply)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", page ? HTML + "; charset=utf-8" : "application/json; charset=utf-8");
+        byte[] bytes = (reply.has(RAW) ? str(reply, RAW) : new Gson().toJson(reply)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (reply.has(HTML) ? HTML : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -310,6 +314,20 @@ public class BackendServer {
 
     // ---- replies ----
 
+    /**
+     * An endpoint of the encrypted channel (Url.getEncry(), OKClient.postEncrpy): the request
+     * {"key","value"} is opened with the app's key pair, the reply sealed with the request's AES key.
+     */
+    public static Handler sealed(Handler handler) {
+        return body -> {
+            String key = EncropyUtils.decryptWithBase64(str(body, "key"));
+            JsonObject request = JsonParser.parseString(EncropyUtils.decryptor(str(body, "value"), key)).getAsJsonObject();
+            JsonObject reply = new JsonObject();
+            reply.addProperty(RAW, EncropyUtils.encrypt(new Gson().toJson(handler.handle(request)), key));
+            return reply;
+        };
+    }
+
     public static JsonObject fail(String message) {
         JsonObject reply = new JsonObject();
         reply.addProperty("status", "-1");
@@ -320,7 +338,8 @@ public class BackendServer {
     /** A reply answered as the given HTML page (text/html) rather than as JSON. */
     public static JsonObject html(String page) {
         JsonObject reply = new JsonObject();
-        reply.addProperty(HTML, page);
+        reply.addProperty(RAW, page);
+        reply.addProperty(HTML, true);
         return reply;
     }
 

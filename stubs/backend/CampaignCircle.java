@@ -35,8 +35,6 @@ class CampaignCircle {
         b.route(dns + "/HrtAppHtml/saleHelpList.html", body -> webPage("帮助",
                 "<ul><li>商户进件：工作台 - 商户进件</li><li>进件进度：工作台 - 进件管理</li><li>客服电话：4000000000</li></ul>"));
         b.route("/download/hkMiniProgram.html", body -> webPage("和卡生活", "<p>" + str(body, "type") + "</p>"));
-        // The merchants job owns this endpoint; this is the least the circle route needs.
-        b.route(dns + "/h5/mers.action", body -> merchants(b, body));
         b.route(dns + "/businessCircle/queryBCStoreInfoBySales.do", body -> circleStores(b, body));
         b.route(dns + "/businessCircle/queryStoreInfoByMerId.do", body -> merchantStores(b, body));
         b.route(dns + "/businessCircle/bcInfoBybcId.do", body -> storeInfo(b, body));
@@ -85,22 +83,6 @@ class CampaignCircle {
                 + title + "</h1>" + content + "</body></html>");
     }
 
-    /** The agent's merchants whose name holds the search text. */
-    static JsonObject merchants(BackendServer b, JsonObject body) {
-        JsonArray rows = new JsonArray();
-        for (JsonElement e : b.state.getAsJsonArray("merchants")) {
-            JsonObject m = e.getAsJsonObject();
-            if (str(m, "saleId").equals(str(body, "saleId")) && str(m, "merName").contains(str(body, "query"))) {
-                JsonObject row = new JsonObject();
-                row.addProperty("merId", str(m, "merId"));
-                row.addProperty("mid", str(m, "mid"));
-                row.addProperty("shopName", str(m, "merName"));
-                row.addProperty("approveStatus", str(m, "approveStatus"));
-                rows.add(row);
-            }
-        }
-        return page(rows, num(body, "start", 0), num(body, "limit", rows.size()));
-    }
 
     /** The circle profiles of the agent's stores, by status ("3" all) and store name. */
     static JsonObject circleStores(BackendServer b, JsonObject body) {
