@@ -60,6 +60,7 @@ public class BackendServer {
         routes.put(dns + "/transData/monthTransAmount.action", this::monthFigures);
         routes.put(dns + "/transData/monthMerStoreAmount.action", this::merchantFigures);
         // job modules: each registers its own endpoints
+        LmfSettings.register(this);
     }
 
     /** Adds an endpoint, for the job modules beside this file. */

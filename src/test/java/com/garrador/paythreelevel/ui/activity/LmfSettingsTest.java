@@ -1,0 +1,293 @@
+package com.garrador.paythreelevel.ui.activity;
+
+import static com.garrador.paythreelevel.Host.click;
+import static com.garrador.paythreelevel.Host.follow;
+import static com.garrador.paythreelevel.Host.start;
+import static com.garrador.paythreelevel.Host.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garrador.data.utils.SharedUtil;
+import com.garrador.paythreelevel.Host;
+import com.garrador.paythreelevel.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import backend.BackendServer;
+
+/** Older lineage, started by the host: settings, password, nickname, feedback, bank cards, certification. */
+@RunWith(RobolectricTestRunner.class)
+public class LmfSettingsTest {
+
+    private BackendServer backend;
+    private JsonObject account;
+
+    /** The device's media store, as far as a camera intent with a file Uri needs it: the file scanned is the file. */
+    public static class MediaStoreProvider extends ContentProvider {
+        @Override public Bundle call(String method, String arg, Bundle extras) {
+            Bundle scanned = new Bundle();
+            scanned.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return scanned;
+        }
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Host.fresh();
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        account = backend.find("lmfAccounts", "merId", "LMF001");
+        // what a logged-in agent of the older lineage has saved
+        SharedUtil s = SharedUtil.getInstance(null);
+        s.putString("agent_id", "LMF001");
+        s.putString("agentId", "AG001");
+        s.putString("mid", "864100000000001");
+        s.putString("LoginName", "13800138000");
+        s.putString("loginname", "13800138000");
+        s.putString("realname", "Zhang Wei");
+        s.putString("idnum", "110101199003074514");
+        s.putString("useralias", "Zhang");
+        s.putString("iscertificate", "0");
+        s.putString("cardNo", "6222020200112233446");
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The camera's part: a picture in the file the screen named, then the result. */
+    private static void photo(Activity a) throws Exception {
+        Intent asked = shadowOf(a).getNextStartedActivity();
+        Uri out = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream file = new FileOutputStream(out.getPath())) {
+            Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file);
+        }
+        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, null);
+    }
+
+    /** Types a card number as a user does: the bank is looked up at its eighth digit. */
+    private static void typeCard(Activity a, String number) throws Exception {
+        type(a, R.id.et_input_bankNumber, number.substring(0, 8));
+        waitUntil(() -> !text(a, R.id.tv_bankName).isEmpty());
+        type(a, R.id.et_input_bankNumber, number);
+    }
+
+    @Test
+    public void passwordChangeThroughTheScreensMakesTheOldOneFail() throws Exception {
+        SettingActivity setting = start(SettingActivity.class, new Intent());
+        click(setting.findViewById(R.id.rl_change_pwd));
+        ChangePasswordActivity change = follow(setting, ChangePasswordActivity.class);
+        click(change.findViewById(R.id.bt_save));
+        assertEquals("请输入旧密码", ShadowToast.getTextOfLatestToast());
+
+        type(change, R.id.et_put_old_pwd, "123456");
+        type(change, R.id.et_put_new_pwd, "abc789");
+        click(change.findViewById(R.id.bt_save));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("abc789", BackendServer.str(account, "password"));
+
+        ChangePasswordActivity again = start(ChangePasswordActivity.class, new Intent());
+        type(again, R.id.et_put_old_pwd, "123456");
+        type(again, R.id.et_put_new_pwd, "000000");
+        click(again.findViewById(R.id.bt_save));
+        waitUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("abc789", BackendServer.str(account, "password"));
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheSmsCode() throws Exception {
+        ChangePasswordActivity change = start(ChangePasswordActivity.class, new Intent());
+        click(change.findViewById(R.id.tv_find_pwd));
+        FindPasswordActivity find = follow(change, FindPasswordActivity.class);
+        waitUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        String code = BackendServer.str(account, "validateCode");
+
+        type(find, R.id.et_put_verification_code, "000000".equals(code) ? "111111" : "000000");
+        click(find.findViewById(R.id.bt_next));
+        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(find, R.id.et_put_verification_code, code);
+        click(find.findViewById(R.id.bt_next));
+        waitUntil(find::isFinishing);
+
+        ResetPasswordActivity reset = follow(find, ResetPasswordActivity.class);
+        type(reset, R.id.et_put_new_pws, "new123");
+        click(reset.findViewById(R.id.bt_sure_reset_pws));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("new123", BackendServer.str(account, "password"));
+    }
+
+    @Test
+    public void nicknameChangeShowsOnMyInfo() throws Exception {
+        ActivityController<MyInfoActivity> controller = Robolectric.buildActivity(MyInfoActivity.class).setup();
+        MyInfoActivity info = controller.get();
+        assertEquals("Zhang", text(info, R.id.tv_nc));
+        click(info.findViewById(R.id.rl_nc));
+        NicknNameActivity nick = follow(info, NicknNameActivity.class);
+        click(nick.findViewById(R.id.tv_right));
+        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
+
+        type(nick, R.id.et_change_nike_name, "Little Zhang");
+        click(nick.findViewById(R.id.tv_right));
+        waitUntil(nick::isFinishing);
+        controller.pause().resume();
+        assertEquals("Little Zhang", text(info, R.id.tv_nc));
+        assertEquals("Little Zhang", BackendServer.str(account, "userAlias"));
+    }
+
+    /** Waits for the card screen's chain of requests (card, quick-pay status, quick-pay card). */
+    private BankCardInfoActivity cards() throws Exception {
+        BankCardInfoActivity cards = start(BankCardInfoActivity.class, new Intent());
+        waitUntil(() -> !text(cards, R.id.tv_kj_bank_name).isEmpty());
+        assertEquals("中国工商银行", text(cards, R.id.tv_bank_name));
+        return cards;
+    }
+
+    @Test
+    public void settlementCardChangeWithAWrongNumberIsRefusedByTheScreen() throws Exception {
+        BankCardInfoActivity cards = cards();
+        click(cards.findViewById(R.id.tv_approve_status));
+        ModifyBankCardInfoActivity modify = follow(cards, ModifyBankCardInfoActivity.class);
+        waitUntil(() -> "Zhang Wei".equals(text(modify, R.id.et_user_name)));
+        type(modify, R.id.et_IDCard_number, "110101199003074514");
+        typeCard(modify, "6222020200998877661");
+        click(modify.findViewById(R.id.iv_bankCard_facePic));
+        photo(modify);
+        click(modify.findViewById(R.id.btn_commit_approve));
+        assertEquals("请输入正确的银行卡号", ShadowToast.getTextOfLatestToast());
+        assertFalse(account.has("cardChange"));
+
+        type(modify, R.id.et_input_bankNumber, "6222020200998877662");
+        click(modify.findViewById(R.id.btn_commit_approve));
+        waitUntil(modify::isFinishing);
+        assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
+        JsonObject change = account.getAsJsonObject("cardChange");
+        assertEquals("6222020200998877662", BackendServer.str(change, "cardNo"));
+        assertEquals("Z", BackendServer.str(change, "APPROVESTATUS"));
+        assertTrue(backend.uploads.containsKey(BackendServer.str(change, "BANK_CARD_POSITIVE")));
+        assertEquals("6222020200998877662", SharedUtil.getInstance(null).getString("cardNo"));
+    }
+
+    @Test
+    public void quickPayCardChangeWaitsForApproval() throws Exception {
+        BankCardInfoActivity cards = cards();
+        assertEquals("变更", text(cards, R.id.tv_kj_approve_status));
+        click(cards.findViewById(R.id.tv_kj_approve_status));
+        waitUntil(() -> shadowOf(cards).peekNextStartedActivity() != null);
+        ModifyBankCardInfoActivity modify = follow(cards, ModifyBankCardInfoActivity.class);
+        waitUntil(() -> "110101199003074514".equals(text(modify, R.id.et_IDCard_number)));
+        typeCard(modify, "6228480099887766550");
+        click(modify.findViewById(R.id.iv_bankCard_facePic));
+        photo(modify);
+        click(modify.findViewById(R.id.btn_commit_approve));
+        waitUntil(modify::isFinishing);
+
+        BankCardInfoActivity after = cards();
+        assertEquals("审核中", text(after, R.id.tv_kj_approve_status));
+        assertEquals("尾号 | 6550", text(after, R.id.tv_kj_bankCard_number));
+        click(after.findViewById(R.id.tv_kj_approve_status));
+        waitUntil(() -> "非审批通过状态不可修改".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void certificationWithFourPhotosIsStoredAndLeadsToMain() throws Exception {
+        SharedUtil.getInstance(null).putString("agent_id", "LMF002");
+        CertificateActivity cert = start(CertificateActivity.class, new Intent());
+        type(cert, R.id.et_name, "Wang Fang");
+        type(cert, R.id.et_IDnumber, "31010419851122302");
+        type(cert, R.id.et_cardnumber, "6217001234567890122");
+        waitUntil(() -> "中国建设银行".equals(text(cert, R.id.tv_bankname)));
+        click(cert.findViewById(R.id.btn_tj));
+        assertEquals("身份证号码不合法", ShadowToast.getTextOfLatestToast());
+
+        click(cert.findViewById(R.id.tv_bankname));
+        Intent asked = shadowOf(cert).peekNextStartedActivity();
+        BankActivity banks = follow(cert, BankActivity.class);
+        ListView list = banks.findViewById(R.id.listview);
+        waitUntil(() -> list.getChildCount() == 4);
+        click(list.getChildAt(1).findViewById(R.id.ln_xz));
+        shadowOf(cert).receiveResult(asked, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+        assertEquals("中国建设银行", text(cert, R.id.tv_bankname));
+
+        type(cert, R.id.et_IDnumber, "310104198511223020");
+        for (int id : new int[]{R.id.img_idcard_z, R.id.img_idcard_f, R.id.img_idcard_sc, R.id.img_bankcard}) {
+            click(cert.findViewById(id));
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            photo(cert);
+        }
+        click(cert.findViewById(R.id.btn_tj));
+        waitUntil(cert::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(cert).getNextStartedActivity().getComponent().getClassName());
+        JsonObject agent = backend.find("lmfAccounts", "merId", "LMF002");
+        assertEquals("0", BackendServer.str(agent, "isIdentity"));
+        assertEquals("6217001234567890122", BackendServer.str(agent, "cardNo"));
+        assertEquals("Wang Fang", SharedUtil.getInstance(null).getString("realname"));
+    }
+
+    @Test
+    public void feedbackWithAPhotoIsStored() throws Exception {
+        SettingActivity setting = start(SettingActivity.class, new Intent());
+        click(setting.findViewById(R.id.rl_feed_back));
+        FeedBackActivity feedback = follow(setting, FeedBackActivity.class);
+        click(feedback.findViewById(R.id.btn_feedback_submit));
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+
+        type(feedback, R.id.et_feedback_content, "The list is slow");
+        click(feedback.findViewById(R.id.rb_feedback_type2));
+        click(feedback.findViewById(R.id.iv_feedback_pic1));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        photo(feedback);
+        click(feedback.findViewById(R.id.btn_feedback_submit));
+        waitUntil(feedback::isFinishing);
+        JsonObject stored = backend.state.getAsJsonArray("lmfFeedback").get(0).getAsJsonObject();
+        assertEquals("The list is slow", BackendServer.str(stored, "feedback_info"));
+        assertEquals("2", BackendServer.str(stored, "problemType"));
+        assertTrue(backend.uploads.containsKey(BackendServer.str(stored, "aphoto1.png")));
+    }
+
+    @Test
+    public void rewardTerminalsOfOneState() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putString("type", "1");
+        StatusDetailsActivity details = start(StatusDetailsActivity.class, new Intent().putExtra("bundle", bundle));
+        ListView list = details.findViewById(R.id.lv_active_status);
+        waitUntil(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getCount() - list.getFooterViewsCount());
+        assertEquals("SN0002", text(details, R.id.tv_sn_no));
+    }
+}
