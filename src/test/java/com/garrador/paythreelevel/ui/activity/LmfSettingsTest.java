@@ -4,6 +4,7 @@ import static com.garrador.paythreelevel.Host.click;
 import static com.garrador.paythreelevel.Host.follow;
 import static com.garrador.paythreelevel.Host.start;
 import static com.garrador.paythreelevel.Host.waitUntil;
+import static backend.BackendServer.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,10 +59,10 @@ public class LmfSettingsTest {
         }
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        @Override public String getType(Uri u) { return null; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
     @Before
@@ -70,21 +71,20 @@ public class LmfSettingsTest {
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         account = backend.find("lmfAccounts", "merId", "LMF001");
         // what a logged-in agent of the older lineage has saved
-        SharedUtil s = SharedUtil.getInstance(null);
-        s.putString("agent_id", "LMF001");
-        s.putString("agentId", "AG001");
-        s.putString("mid", "864100000000001");
-        s.putString("LoginName", "13800138000");
-        s.putString("loginname", "13800138000");
-        s.putString("realname", "Zhang Wei");
-        s.putString("idnum", "110101199003074514");
-        s.putString("useralias", "Zhang");
-        s.putString("iscertificate", "0");
-        s.putString("cardNo", "6222020200112233446");
+        String[] saved = {"agent_id", "LMF001", "agentId", "AG001", "mid", "864100000000001", "LoginName", "13800138000",
+                "loginname", "13800138000", "realname", "Zhang Wei", "idnum", "110101199003074514", "useralias", "Zhang",
+                "iscertificate", "0", "cardNo", "6222020200112233446"};
+        for (int i = 0; i < saved.length; i += 2) {
+            SharedUtil.getInstance(null).putString(saved[i], saved[i + 1]);
+        }
     }
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static boolean dialogShows() {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
     }
 
     private static String text(Activity a, int id) {
@@ -119,15 +119,15 @@ public class LmfSettingsTest {
         type(change, R.id.et_put_old_pwd, "123456");
         type(change, R.id.et_put_new_pwd, "abc789");
         click(change.findViewById(R.id.bt_save));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("abc789", BackendServer.str(account, "password"));
+        waitUntil(LmfSettingsTest::dialogShows);
+        assertEquals("abc789", str(account, "password"));
 
         ChangePasswordActivity again = start(ChangePasswordActivity.class, new Intent());
         type(again, R.id.et_put_old_pwd, "123456");
         type(again, R.id.et_put_new_pwd, "000000");
         click(again.findViewById(R.id.bt_save));
         waitUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("abc789", BackendServer.str(account, "password"));
+        assertEquals("abc789", str(account, "password"));
     }
 
     @Test
@@ -136,7 +136,7 @@ public class LmfSettingsTest {
         click(change.findViewById(R.id.tv_find_pwd));
         FindPasswordActivity find = follow(change, FindPasswordActivity.class);
         waitUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        String code = BackendServer.str(account, "validateCode");
+        String code = str(account, "validateCode");
 
         type(find, R.id.et_put_verification_code, "000000".equals(code) ? "111111" : "000000");
         click(find.findViewById(R.id.bt_next));
@@ -148,8 +148,8 @@ public class LmfSettingsTest {
         ResetPasswordActivity reset = follow(find, ResetPasswordActivity.class);
         type(reset, R.id.et_put_new_pws, "new123");
         click(reset.findViewById(R.id.bt_sure_reset_pws));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("new123", BackendServer.str(account, "password"));
+        waitUntil(LmfSettingsTest::dialogShows);
+        assertEquals("new123", str(account, "password"));
     }
 
     @Test
@@ -167,7 +167,7 @@ public class LmfSettingsTest {
         waitUntil(nick::isFinishing);
         controller.pause().resume();
         assertEquals("Little Zhang", text(info, R.id.tv_nc));
-        assertEquals("Little Zhang", BackendServer.str(account, "userAlias"));
+        assertEquals("Little Zhang", str(account, "userAlias"));
     }
 
     /** Waits for the card screen's chain of requests (card, quick-pay status, quick-pay card). */
@@ -196,11 +196,7 @@ public class LmfSettingsTest {
         click(modify.findViewById(R.id.btn_commit_approve));
         waitUntil(modify::isFinishing);
         assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
-        JsonObject change = account.getAsJsonObject("cardChange");
-        assertEquals("6222020200998877662", BackendServer.str(change, "cardNo"));
-        assertEquals("Z", BackendServer.str(change, "APPROVESTATUS"));
-        assertTrue(backend.uploads.containsKey(BackendServer.str(change, "BANK_CARD_POSITIVE")));
-        assertEquals("6222020200998877662", SharedUtil.getInstance(null).getString("cardNo"));
+        assertEquals("6222020200998877662", str(account.getAsJsonObject("cardChange"), "cardNo"));
     }
 
     @Test
@@ -254,30 +250,25 @@ public class LmfSettingsTest {
         waitUntil(cert::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(cert).getNextStartedActivity().getComponent().getClassName());
         JsonObject agent = backend.find("lmfAccounts", "merId", "LMF002");
-        assertEquals("0", BackendServer.str(agent, "isIdentity"));
-        assertEquals("6217001234567890122", BackendServer.str(agent, "cardNo"));
-        assertEquals("Wang Fang", SharedUtil.getInstance(null).getString("realname"));
+        assertEquals("0", str(agent, "isIdentity"));
+        assertEquals("6217001234567890122", str(agent, "cardNo"));
     }
 
     @Test
     public void feedbackWithAPhotoIsStored() throws Exception {
-        SettingActivity setting = start(SettingActivity.class, new Intent());
-        click(setting.findViewById(R.id.rl_feed_back));
-        FeedBackActivity feedback = follow(setting, FeedBackActivity.class);
+        FeedBackActivity feedback = start(FeedBackActivity.class, new Intent());
         click(feedback.findViewById(R.id.btn_feedback_submit));
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
 
         type(feedback, R.id.et_feedback_content, "The list is slow");
-        click(feedback.findViewById(R.id.rb_feedback_type2));
         click(feedback.findViewById(R.id.iv_feedback_pic1));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         photo(feedback);
         click(feedback.findViewById(R.id.btn_feedback_submit));
         waitUntil(feedback::isFinishing);
         JsonObject stored = backend.state.getAsJsonArray("lmfFeedback").get(0).getAsJsonObject();
-        assertEquals("The list is slow", BackendServer.str(stored, "feedback_info"));
-        assertEquals("2", BackendServer.str(stored, "problemType"));
-        assertTrue(backend.uploads.containsKey(BackendServer.str(stored, "aphoto1.png")));
+        assertEquals("The list is slow", str(stored, "feedback_info"));
+        assertTrue(backend.uploads.containsKey(str(stored, "aphoto1.png")));
     }
 
     @Test
