@@ -60,6 +60,11 @@ public class BackendServer {
         routes.put(dns + "/transData/monthTransAmount.action", this::monthFigures);
         routes.put(dns + "/transData/monthMerStoreAmount.action", this::merchantFigures);
         // job modules: each registers its own endpoints
+        RealNameJob.register(this);
+        PasswordReset.register(this);
+        Notices.register(this);
+        LmfWalletTeam.register(this);
+        PartnerHomeShop.register(this);
         LmfSettings.register(this);
     }
 
@@ -100,7 +105,10 @@ public class BackendServer {
 
     private synchronized void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        Handler handler = routes.get(path);
+        // A route ending in "/" takes every path below it (an id in the path): its handler finds the
+        // path's last part, less ".do", as "pathId".
+        String prefix = path.substring(0, path.lastIndexOf('/') + 1);
+        Handler handler = routes.containsKey(path) ? routes.get(path) : routes.get(prefix);
         JsonObject reply;
         int code = 200;
         if (handler == null) {
@@ -109,7 +117,9 @@ public class BackendServer {
         } else {
             try {
                 JsonObject request = request(exchange);
-                reply = handler.handle(request.has("body") ? request.getAsJsonObject("body") : request);
+                JsonObject body = request.has("body") ? request.getAsJsonObject("body") : request;
+                body.addProperty("pathId", path.substring(prefix.length()).replaceFirst("\\.do$", ""));
+                reply = handler.handle(body);
             } catch (Exception e) {
                 code = 400;
                 reply = fail(String.valueOf(e));

@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in for the app's backend (see BackendServer): the older lineage's account
  * endpoints (<server>/lmfPartner/<name>.do) for settings, password, nickname, feedback, the
- * agent's real-name certification, bank cards and reward terminals. State: seed keys
- * "lmfAccounts" (the agents' older-lineage accounts), "lmfBanks" (card BINs), "lmfFeedback".
+ * agent's real-name certification, bank cards and reward terminals. State: the older lineage's
+ * accounts in "lmfAgents" (PartnerHomeShop's; here also idNum, cardNo and the quick-pay card
+ * kjCard), "lmfBanks" (card BINs), "lmfRewardSns" (reward terminals), "lmfFeedback".
  */
 package backend;
 
@@ -33,7 +34,6 @@ class LmfSettings {
         b.route(API + "/modifyBankCard.do", s::modifyCard);
         b.route(API + "/modifyKjBankCard.do", s::modifyQuickCard);
         b.route(API + "/bankCardApproveStatus.do", s::quickCardStatus);
-        b.route(API + "/queryMerchantInfo.do", s::merchantInfo);
         b.route(API + "/queryRewardSnInfo.do", s::rewardSns);
     }
 
@@ -44,7 +44,7 @@ class LmfSettings {
     }
 
     private JsonObject account(String key, String value) {
-        return value.isEmpty() ? null : b.find("lmfAccounts", key, value);
+        return value.isEmpty() ? null : b.find("lmfAgents", key, value);
     }
 
     private static JsonObject status(String status, String message) {
@@ -79,7 +79,7 @@ class LmfSettings {
         a.addProperty("codeChecked", false);
         System.out.println("[backend] SMS code for " + phone + ": " + code);
         JsonObject reply = status("1", "发送成功");
-        reply.addProperty("merchantID", BackendServer.str(a, "merId"));
+        reply.addProperty("merchantID", BackendServer.str(a, "merchantID"));
         return reply;
     }
 
@@ -96,7 +96,7 @@ class LmfSettings {
 
     /** Only after the code was checked, once. */
     JsonObject resetPassword(JsonObject body) {
-        JsonObject a = account("merId", BackendServer.str(body, "merchantID"));
+        JsonObject a = account("merchantID", BackendServer.str(body, "merchantID"));
         if (a == null || !a.has("codeChecked") || !a.get("codeChecked").getAsBoolean()) {
             return BackendServer.fail("请先验证手机号");
         }
@@ -106,7 +106,7 @@ class LmfSettings {
     }
 
     JsonObject changePassword(JsonObject body) {
-        JsonObject a = account("merId", BackendServer.str(body, "merId"));
+        JsonObject a = account("merchantID", BackendServer.str(body, "merId"));
         if (a == null) {
             return BackendServer.fail("用户不存在");
         }
@@ -120,7 +120,7 @@ class LmfSettings {
     // ---- profile, feedback ----
 
     JsonObject nickName(JsonObject body) {
-        JsonObject a = account("merId", BackendServer.str(body, "merId"));
+        JsonObject a = account("merchantID", BackendServer.str(body, "merId"));
         String alias = BackendServer.str(body, "userAlias").trim();
         if (a == null || alias.isEmpty()) {
             return BackendServer.fail(a == null ? "用户不存在" : "昵称不能为空");
@@ -141,7 +141,7 @@ class LmfSettings {
     }
 
     JsonObject userInfo(JsonObject body) {
-        JsonObject a = account("merId", BackendServer.str(body, "merId"));
+        JsonObject a = account("merchantID", BackendServer.str(body, "merId"));
         if (a == null) {
             return BackendServer.fail("用户不存在");
         }
@@ -157,7 +157,7 @@ class LmfSettings {
 
     /** The agent's own certification: four photos, the ID number and the settlement card. */
     JsonObject realNameAuth(JsonObject body) {
-        JsonObject a = account("merId", BackendServer.str(body, "merId"));
+        JsonObject a = account("merchantID", BackendServer.str(body, "merId"));
         if (a == null) {
             return BackendServer.fail("用户不存在");
         }
@@ -216,7 +216,7 @@ class LmfSettings {
 
     /** A new settlement card waits for approval ("Z") beside the current one. */
     JsonObject modifyCard(JsonObject body) {
-        JsonObject a = account("merId", BackendServer.str(body, "merId"));
+        JsonObject a = account("merchantID", BackendServer.str(body, "merId"));
         if (a == null) {
             return BackendServer.fail("用户不存在");
         }
@@ -237,8 +237,8 @@ class LmfSettings {
 
     /** A new quick-pay card: the merchant's card goes under review ("Z") until approved. */
     JsonObject modifyQuickCard(JsonObject body) {
-        JsonObject a = account("mid", BackendServer.str(body, "mid"));
-        JsonObject card = a == null ? null : a.getAsJsonObject("quickCard");
+        JsonObject a = account("jhmid", BackendServer.str(body, "mid"));
+        JsonObject card = a == null ? null : a.getAsJsonObject("kjCard");
         if (card == null) {
             return merchantReply(false, "商户不存在", new JsonObject());
         }
@@ -259,12 +259,12 @@ class LmfSettings {
 
     /** The quick-pay card, or the one under review. */
     JsonObject quickCardStatus(JsonObject body) {
-        JsonObject a = account("mid", BackendServer.str(body, "mid"));
+        JsonObject a = account("jhmid", BackendServer.str(body, "mid"));
         JsonArray rows = new JsonArray();
-        if (a == null || !a.has("quickCard")) {
+        if (a == null || !a.has("kjCard")) {
             return merchantReply(false, "商户不存在", rows);
         }
-        JsonObject card = a.getAsJsonObject("quickCard");
+        JsonObject card = a.getAsJsonObject("kjCard");
         JsonObject shown = card.has("change") ? card.getAsJsonObject("change") : card;
         JsonObject row = new JsonObject();
         row.addProperty("APPROVESTATUS", BackendServer.str(card, "APPROVESTATUS"));
@@ -274,30 +274,16 @@ class LmfSettings {
         return merchantReply(true, "", rows);
     }
 
-    JsonObject merchantInfo(JsonObject body) {
-        JsonObject a = account("mid", BackendServer.str(body, "mid"));
-        if (a == null || !a.has("quickCard")) {
-            return merchantReply(false, "商户不存在", new JsonObject());
-        }
-        JsonObject card = a.getAsJsonObject("quickCard");
-        JsonObject row = new JsonObject();
-        // APPROVESTATUS here is the merchant's QR-code binding, not the card's review
-        row.addProperty("APPROVESTATUS", BackendServer.str(card, "bindStatus"));
-        for (String key : new String[]{"ACCTYPE", "bankAccName", "legalNum", "accNum"}) {
-            row.addProperty(key, BackendServer.str(card, key));
-        }
-        return merchantReply(true, "", row);
-    }
-
     // ---- reward terminals ----
 
     /** The agent's reward terminals in one activity state ("0" not activated, "1" running, "2" ended), paged. */
     JsonObject rewardSns(JsonObject body) {
-        JsonObject a = account("merId", BackendServer.str(body, "merId"));
         JsonArray rows = new JsonArray();
-        for (JsonElement e : a == null ? new JsonArray() : a.getAsJsonArray("rewardSns")) {
-            if (BackendServer.str(e.getAsJsonObject(), "state").equals(BackendServer.str(body, "type"))) {
-                rows.add(e);
+        for (JsonElement e : b.state.getAsJsonArray("lmfRewardSns")) {
+            JsonObject row = e.getAsJsonObject();
+            if (BackendServer.str(row, "merId").equals(BackendServer.str(body, "merId"))
+                    && BackendServer.str(row, "state").equals(BackendServer.str(body, "type"))) {
+                rows.add(row);
             }
         }
         int size = BackendServer.num(body, "pageSize", 20);

@@ -69,14 +69,19 @@ public class LmfSettingsTest {
     public void setUp() throws Exception {
         backend = Host.fresh();
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
-        account = backend.find("lmfAccounts", "merId", "LMF001");
-        // what a logged-in agent of the older lineage has saved
-        String[] saved = {"agent_id", "LMF001", "agentId", "AG001", "mid", "864100000000001", "LoginName", "13800138000",
-                "loginname", "13800138000", "realname", "Zhang Wei", "idnum", "110101199003074514", "useralias", "Zhang",
-                "iscertificate", "0", "cardNo", "6222020200112233446"};
-        for (int i = 0; i < saved.length; i += 2) {
-            SharedUtil.getInstance(null).putString(saved[i], saved[i + 1]);
+        account = session("LM001");
+    }
+
+    /** What the older lineage's login keeps for the seeded agent: saved key, agent's field. */
+    private JsonObject session(String merchantID) {
+        JsonObject agent = backend.find("lmfAgents", "merchantID", merchantID);
+        String[] keys = {"agent_id", "merchantID", "agentId", "agentId", "mid", "jhmid", "LoginName", "loginName",
+                "loginname", "loginName", "realname", "realName", "idnum", "idNum", "useralias", "userAlias",
+                "iscertificate", "isIdentity", "cardNo", "cardNo"};
+        for (int i = 0; i < keys.length; i += 2) {
+            SharedUtil.getInstance(null).putString(keys[i], str(agent, keys[i + 1]));
         }
+        return agent;
     }
 
     private static void type(Activity a, int id, String text) {
@@ -156,35 +161,35 @@ public class LmfSettingsTest {
     public void nicknameChangeShowsOnMyInfo() throws Exception {
         ActivityController<MyInfoActivity> controller = Robolectric.buildActivity(MyInfoActivity.class).setup();
         MyInfoActivity info = controller.get();
-        assertEquals("Zhang", text(info, R.id.tv_nc));
+        assertEquals("Fang", text(info, R.id.tv_nc));
         click(info.findViewById(R.id.rl_nc));
         NicknNameActivity nick = follow(info, NicknNameActivity.class);
         click(nick.findViewById(R.id.tv_right));
         assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
 
-        type(nick, R.id.et_change_nike_name, "Little Zhang");
+        type(nick, R.id.et_change_nike_name, "Little Fang");
         click(nick.findViewById(R.id.tv_right));
         waitUntil(nick::isFinishing);
         controller.pause().resume();
-        assertEquals("Little Zhang", text(info, R.id.tv_nc));
-        assertEquals("Little Zhang", str(account, "userAlias"));
+        assertEquals("Little Fang", text(info, R.id.tv_nc));
+        assertEquals("Little Fang", str(account, "userAlias"));
     }
 
-    /** Waits for the card screen's chain of requests (card, quick-pay status, quick-pay card). */
-    private BankCardInfoActivity cards() throws Exception {
+    /** Waits for the card screen's requests: the settlement card, then with a MID the quick-pay card's status and bank. */
+    private BankCardInfoActivity cards(int shown) throws Exception {
         BankCardInfoActivity cards = start(BankCardInfoActivity.class, new Intent());
-        waitUntil(() -> !text(cards, R.id.tv_kj_bank_name).isEmpty());
-        assertEquals("中国工商银行", text(cards, R.id.tv_bank_name));
+        waitUntil(() -> !text(cards, shown).isEmpty());
         return cards;
     }
 
     @Test
     public void settlementCardChangeWithAWrongNumberIsRefusedByTheScreen() throws Exception {
-        BankCardInfoActivity cards = cards();
+        BankCardInfoActivity cards = cards(R.id.tv_bank_name);
+        assertEquals("中国工商银行", text(cards, R.id.tv_bank_name));
         click(cards.findViewById(R.id.tv_approve_status));
         ModifyBankCardInfoActivity modify = follow(cards, ModifyBankCardInfoActivity.class);
-        waitUntil(() -> "Zhang Wei".equals(text(modify, R.id.et_user_name)));
-        type(modify, R.id.et_IDCard_number, "110101199003074514");
+        assertEquals("Wang Fang", text(modify, R.id.et_user_name));
+        type(modify, R.id.et_IDCard_number, "310104198511223020");
         typeCard(modify, "6222020200998877661");
         click(modify.findViewById(R.id.iv_bankCard_facePic));
         photo(modify);
@@ -201,7 +206,8 @@ public class LmfSettingsTest {
 
     @Test
     public void quickPayCardChangeWaitsForApproval() throws Exception {
-        BankCardInfoActivity cards = cards();
+        account = session("LM003");
+        BankCardInfoActivity cards = cards(R.id.tv_kj_bank_name);
         assertEquals("变更", text(cards, R.id.tv_kj_approve_status));
         click(cards.findViewById(R.id.tv_kj_approve_status));
         waitUntil(() -> shadowOf(cards).peekNextStartedActivity() != null);
@@ -213,7 +219,7 @@ public class LmfSettingsTest {
         click(modify.findViewById(R.id.btn_commit_approve));
         waitUntil(modify::isFinishing);
 
-        BankCardInfoActivity after = cards();
+        BankCardInfoActivity after = cards(R.id.tv_kj_bank_name);
         assertEquals("审核中", text(after, R.id.tv_kj_approve_status));
         assertEquals("尾号 | 6550", text(after, R.id.tv_kj_bankCard_number));
         click(after.findViewById(R.id.tv_kj_approve_status));
@@ -222,7 +228,7 @@ public class LmfSettingsTest {
 
     @Test
     public void certificationWithFourPhotosIsStoredAndLeadsToMain() throws Exception {
-        SharedUtil.getInstance(null).putString("agent_id", "LMF002");
+        account = session("LM002");
         CertificateActivity cert = start(CertificateActivity.class, new Intent());
         type(cert, R.id.et_name, "Wang Fang");
         type(cert, R.id.et_IDnumber, "31010419851122302");
@@ -249,9 +255,8 @@ public class LmfSettingsTest {
         click(cert.findViewById(R.id.btn_tj));
         waitUntil(cert::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(cert).getNextStartedActivity().getComponent().getClassName());
-        JsonObject agent = backend.find("lmfAccounts", "merId", "LMF002");
-        assertEquals("0", str(agent, "isIdentity"));
-        assertEquals("6217001234567890122", str(agent, "cardNo"));
+        assertEquals("0", str(account, "isIdentity"));
+        assertEquals("6217001234567890122", str(account, "cardNo"));
     }
 
     @Test
@@ -273,6 +278,7 @@ public class LmfSettingsTest {
 
     @Test
     public void rewardTerminalsOfOneState() throws Exception {
+        session("LM003");
         Bundle bundle = new Bundle();
         bundle.putString("type", "1");
         StatusDetailsActivity details = start(StatusDetailsActivity.class, new Intent().putExtra("bundle", bundle));
