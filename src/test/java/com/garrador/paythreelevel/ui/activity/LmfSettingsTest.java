@@ -84,6 +84,10 @@ public class LmfSettingsTest {
         return agent;
     }
 
+    private static void tap(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -116,21 +120,21 @@ public class LmfSettingsTest {
     @Test
     public void passwordChangeThroughTheScreensMakesTheOldOneFail() throws Exception {
         SettingActivity setting = start(SettingActivity.class, new Intent());
-        click(setting.findViewById(R.id.rl_change_pwd));
+        tap(setting, R.id.rl_change_pwd);
         ChangePasswordActivity change = follow(setting, ChangePasswordActivity.class);
-        click(change.findViewById(R.id.bt_save));
+        tap(change, R.id.bt_save);
         assertEquals("请输入旧密码", ShadowToast.getTextOfLatestToast());
 
         type(change, R.id.et_put_old_pwd, "123456");
         type(change, R.id.et_put_new_pwd, "abc789");
-        click(change.findViewById(R.id.bt_save));
+        tap(change, R.id.bt_save);
         waitUntil(LmfSettingsTest::dialogShows);
         assertEquals("abc789", str(account, "password"));
 
         ChangePasswordActivity again = start(ChangePasswordActivity.class, new Intent());
         type(again, R.id.et_put_old_pwd, "123456");
         type(again, R.id.et_put_new_pwd, "000000");
-        click(again.findViewById(R.id.bt_save));
+        tap(again, R.id.bt_save);
         waitUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("abc789", str(account, "password"));
     }
@@ -138,21 +142,21 @@ public class LmfSettingsTest {
     @Test
     public void forgottenPasswordIsResetWithTheSmsCode() throws Exception {
         ChangePasswordActivity change = start(ChangePasswordActivity.class, new Intent());
-        click(change.findViewById(R.id.tv_find_pwd));
+        tap(change, R.id.tv_find_pwd);
         FindPasswordActivity find = follow(change, FindPasswordActivity.class);
         waitUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         String code = str(account, "validateCode");
 
         type(find, R.id.et_put_verification_code, "000000".equals(code) ? "111111" : "000000");
-        click(find.findViewById(R.id.bt_next));
+        tap(find, R.id.bt_next);
         waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         type(find, R.id.et_put_verification_code, code);
-        click(find.findViewById(R.id.bt_next));
+        tap(find, R.id.bt_next);
         waitUntil(find::isFinishing);
 
         ResetPasswordActivity reset = follow(find, ResetPasswordActivity.class);
         type(reset, R.id.et_put_new_pws, "new123");
-        click(reset.findViewById(R.id.bt_sure_reset_pws));
+        tap(reset, R.id.bt_sure_reset_pws);
         waitUntil(LmfSettingsTest::dialogShows);
         assertEquals("new123", str(account, "password"));
     }
@@ -162,13 +166,13 @@ public class LmfSettingsTest {
         ActivityController<MyInfoActivity> controller = Robolectric.buildActivity(MyInfoActivity.class).setup();
         MyInfoActivity info = controller.get();
         assertEquals("Fang", text(info, R.id.tv_nc));
-        click(info.findViewById(R.id.rl_nc));
+        tap(info, R.id.rl_nc);
         NicknNameActivity nick = follow(info, NicknNameActivity.class);
-        click(nick.findViewById(R.id.tv_right));
+        tap(nick, R.id.tv_right);
         assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
 
         type(nick, R.id.et_change_nike_name, "Little Fang");
-        click(nick.findViewById(R.id.tv_right));
+        tap(nick, R.id.tv_right);
         waitUntil(nick::isFinishing);
         controller.pause().resume();
         assertEquals("Little Fang", text(info, R.id.tv_nc));
@@ -186,19 +190,19 @@ public class LmfSettingsTest {
     public void settlementCardChangeWithAWrongNumberIsRefusedByTheScreen() throws Exception {
         BankCardInfoActivity cards = cards(R.id.tv_bank_name);
         assertEquals("中国工商银行", text(cards, R.id.tv_bank_name));
-        click(cards.findViewById(R.id.tv_approve_status));
+        tap(cards, R.id.tv_approve_status);
         ModifyBankCardInfoActivity modify = follow(cards, ModifyBankCardInfoActivity.class);
         assertEquals("Wang Fang", text(modify, R.id.et_user_name));
         type(modify, R.id.et_IDCard_number, "310104198511223020");
         typeCard(modify, "6222020200998877661");
-        click(modify.findViewById(R.id.iv_bankCard_facePic));
+        tap(modify, R.id.iv_bankCard_facePic);
         photo(modify);
-        click(modify.findViewById(R.id.btn_commit_approve));
+        tap(modify, R.id.btn_commit_approve);
         assertEquals("请输入正确的银行卡号", ShadowToast.getTextOfLatestToast());
         assertFalse(account.has("cardChange"));
 
         type(modify, R.id.et_input_bankNumber, "6222020200998877662");
-        click(modify.findViewById(R.id.btn_commit_approve));
+        tap(modify, R.id.btn_commit_approve);
         waitUntil(modify::isFinishing);
         assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
         assertEquals("6222020200998877662", str(account.getAsJsonObject("cardChange"), "cardNo"));
@@ -209,20 +213,20 @@ public class LmfSettingsTest {
         account = session("LM003");
         BankCardInfoActivity cards = cards(R.id.tv_kj_bank_name);
         assertEquals("变更", text(cards, R.id.tv_kj_approve_status));
-        click(cards.findViewById(R.id.tv_kj_approve_status));
+        tap(cards, R.id.tv_kj_approve_status);
         waitUntil(() -> shadowOf(cards).peekNextStartedActivity() != null);
         ModifyBankCardInfoActivity modify = follow(cards, ModifyBankCardInfoActivity.class);
         waitUntil(() -> "110101199003074514".equals(text(modify, R.id.et_IDCard_number)));
         typeCard(modify, "6228480099887766550");
-        click(modify.findViewById(R.id.iv_bankCard_facePic));
+        tap(modify, R.id.iv_bankCard_facePic);
         photo(modify);
-        click(modify.findViewById(R.id.btn_commit_approve));
+        tap(modify, R.id.btn_commit_approve);
         waitUntil(modify::isFinishing);
 
         BankCardInfoActivity after = cards(R.id.tv_kj_bank_name);
         assertEquals("审核中", text(after, R.id.tv_kj_approve_status));
         assertEquals("尾号 | 6550", text(after, R.id.tv_kj_bankCard_number));
-        click(after.findViewById(R.id.tv_kj_approve_status));
+        tap(after, R.id.tv_kj_approve_status);
         waitUntil(() -> "非审批通过状态不可修改".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -234,10 +238,10 @@ public class LmfSettingsTest {
         type(cert, R.id.et_IDnumber, "31010419851122302");
         type(cert, R.id.et_cardnumber, "6217001234567890122");
         waitUntil(() -> "中国建设银行".equals(text(cert, R.id.tv_bankname)));
-        click(cert.findViewById(R.id.btn_tj));
+        tap(cert, R.id.btn_tj);
         assertEquals("身份证号码不合法", ShadowToast.getTextOfLatestToast());
 
-        click(cert.findViewById(R.id.tv_bankname));
+        tap(cert, R.id.tv_bankname);
         Intent asked = shadowOf(cert).peekNextStartedActivity();
         BankActivity banks = follow(cert, BankActivity.class);
         ListView list = banks.findViewById(R.id.listview);
@@ -248,11 +252,11 @@ public class LmfSettingsTest {
 
         type(cert, R.id.et_IDnumber, "310104198511223020");
         for (int id : new int[]{R.id.img_idcard_z, R.id.img_idcard_f, R.id.img_idcard_sc, R.id.img_bankcard}) {
-            click(cert.findViewById(id));
+            tap(cert, id);
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
             photo(cert);
         }
-        click(cert.findViewById(R.id.btn_tj));
+        tap(cert, R.id.btn_tj);
         waitUntil(cert::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(cert).getNextStartedActivity().getComponent().getClassName());
         assertEquals("0", str(account, "isIdentity"));
@@ -262,14 +266,14 @@ public class LmfSettingsTest {
     @Test
     public void feedbackWithAPhotoIsStored() throws Exception {
         FeedBackActivity feedback = start(FeedBackActivity.class, new Intent());
-        click(feedback.findViewById(R.id.btn_feedback_submit));
+        tap(feedback, R.id.btn_feedback_submit);
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
 
         type(feedback, R.id.et_feedback_content, "The list is slow");
-        click(feedback.findViewById(R.id.iv_feedback_pic1));
+        tap(feedback, R.id.iv_feedback_pic1);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         photo(feedback);
-        click(feedback.findViewById(R.id.btn_feedback_submit));
+        tap(feedback, R.id.btn_feedback_submit);
         waitUntil(feedback::isFinishing);
         JsonObject stored = backend.state.getAsJsonArray("lmfFeedback").get(0).getAsJsonObject();
         assertEquals("The list is slow", str(stored, "feedback_info"));
