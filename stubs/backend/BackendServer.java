@@ -73,6 +73,7 @@ public class BackendServer {
         Onboarding.register(this);
         Stores.register(this);
         Terminals.register(this);
+        LmfSettings.register(this);
     }
 
     /** Adds an endpoint, for the job modules beside this file. */

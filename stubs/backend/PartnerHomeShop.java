@@ -127,6 +127,11 @@ class PartnerHomeShop {
         reply.addProperty("msg", "W".equals(status) ? "商户审核中，请耐心等待" : "查询成功");
         JsonObject rows = new JsonObject();
         rows.addProperty("APPROVESTATUS", status);
+        // the quick-pay card's holder and type, which the bank-card screens read (LmfSettings)
+        JsonObject card = agent.has("kjCard") ? agent.getAsJsonObject("kjCard") : new JsonObject();
+        for (String key : new String[]{"ACCTYPE", "bankAccName", "legalNum", "accNum"}) {
+            rows.add(key, card.get(key));
+        }
         JsonObject obj = new JsonObject();
         obj.add("rows", rows);
         reply.add("obj", obj);

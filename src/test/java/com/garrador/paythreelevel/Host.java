@@ -17,6 +17,8 @@ import com.garrador.paythreelevel.utils.SPUtils;
 import com.garrador.paythreelevel.utils.Utils;
 import com.garrador.paythreelevel.utils.location.GaodeLocation;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -55,6 +57,8 @@ public class Host {
         ReflectionHelpers.setStaticField(Utils.class, "lastClickTime", 0L);
         // The location wrapper holds the last test's application and its LocationManager.
         ReflectionHelpers.setStaticField(GaodeLocation.class, "singleton", null);
+        // ButterKnife's click guard stays shut when a click of the test before threw.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         return backend;
     }
 
