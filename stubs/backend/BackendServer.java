@@ -41,6 +41,8 @@ public class BackendServer {
     }
 
     public static final String SEED = "stubs/backend/seed.json";
+    /** A reply with this property goes out as its text alone, not as JSON (a sealed answer). */
+    public static final String RAW = "raw";
 
     public JsonObject state;
     private final String seedFile;
@@ -65,6 +67,7 @@ public class BackendServer {
         Notices.register(this);
         LmfWalletTeam.register(this);
         PartnerHomeShop.register(this);
+        PrepaidCards.register(this);
     }
 
     /** Adds an endpoint, for the job modules beside this file. */
@@ -124,7 +127,7 @@ public class BackendServer {
                 reply = fail(String.valueOf(e));
             }
         }
-        byte[] bytes = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = (reply.has(RAW) ? str(reply, RAW) : new Gson().toJson(reply)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
