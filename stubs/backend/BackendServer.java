@@ -74,6 +74,7 @@ public class BackendServer {
         Stores.register(this);
         Terminals.register(this);
         LmfSettings.register(this);
+        PrepaidCards.register(this);
     }
 
     /** Adds an endpoint, for the job modules beside this file. */

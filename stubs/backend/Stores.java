@@ -25,7 +25,6 @@ class Stores {
         b.route(dns + "/addStoreDetail.action", body -> addStore(b, body));
         b.route(dns + "/queryCashierList.action", body -> counters(b, body));
         b.route(dns + "/addCashierDetail.action", body -> addCounter(b, body));
-        b.route("/open/api/POST/query-mer-register", BackendServer.sealed(body -> cardStatus(b, body)));
     }
 
     /** The agent's merchants, by approveStatus when one is asked, and by the search text. */
@@ -96,21 +95,6 @@ class Stores {
         counter.addProperty("storeName", str(body, "storeName"));
         b.state.getAsJsonArray("counters").add(counter);
         return reply("0", "添加成功");
-    }
-
-    /** The merchant's prepaid-card status; "5" while it has none. */
-    static JsonObject cardStatus(BackendServer b, JsonObject body) {
-        JsonObject merchant = b.find("merchants", "merId", str(body, "merId"));
-        if (merchant == null) {
-            return reply("F", "商户不存在");
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("merId", str(merchant, "merId"));
-        data.addProperty("merBrand", str(merchant, "merName"));
-        data.addProperty("generalCardStatus", str(merchant, "generalCardStatus").isEmpty() ? "5" : str(merchant, "generalCardStatus"));
-        JsonObject reply = reply("S", "");
-        reply.add("data", data);
-        return reply;
     }
 
     // ---- shared with Terminals ----
