@@ -223,7 +223,7 @@ public class PartnerShopTest {
         shadowOf(locations).simulateLocation(fix);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
         JsonObject agent = backend.find("lmfAgents", "merchantID", "LM001");
-        waitUntil(() -> !agent.get("jhmid").getAsString().isEmpty() && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> !SharedUtil.getInstance(null).getString("mid").isEmpty() && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(agent.get("jhmid").getAsString(), SharedUtil.getInstance(null).getString("mid"));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
         assertEquals(agent.get("jhmid").getAsString(), text(host, R.id.tv_mid));
