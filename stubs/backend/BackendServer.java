@@ -65,6 +65,7 @@ public class BackendServer {
         Notices.register(this);
         LmfWalletTeam.register(this);
         PartnerHomeShop.register(this);
+        LmfNoCardPay.register(this);
     }
 
     /** Adds an endpoint, for the job modules beside this file. */

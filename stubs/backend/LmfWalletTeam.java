@@ -157,14 +157,25 @@ class LmfWalletTeam {
 
     /** One merchant's transactions from startDate to endDate, grouped by day, newest day first. */
     JsonObject directMerchantTrans(JsonObject body) {
+        return byDay(rows("lmfDirectTrans", "merId", BackendServer.str(body, "merId")), body);
+    }
+
+    /**
+     * The transactions (date, time) from the body's startDate to its endDate ("yyyy-MM-dd" takes the
+     * whole day, "yyyy-MM-dd HH:mm:ss" the moment), grouped by day, newest day first.
+     */
+    static JsonObject byDay(List<JsonObject> trans, JsonObject body) {
         String start = BackendServer.str(body, "startDate");
         String end = BackendServer.str(body, "endDate");
+        start = start.length() == 10 ? start + " 00:00:00" : start;
+        end = end.length() == 10 ? end + " 23:59:59" : end;
         Map<String, JsonObject> days = new LinkedHashMap<>();
         BigDecimal total = BigDecimal.ZERO;
         int count = 0;
-        for (JsonObject t : rows("lmfDirectTrans", "merId", BackendServer.str(body, "merId"))) {
+        for (JsonObject t : trans) {
             String date = BackendServer.str(t, "date");
-            if (date.compareTo(start) < 0 || date.compareTo(end) > 0) {
+            String moment = date + " " + BackendServer.str(t, "time");
+            if (moment.compareTo(start) < 0 || moment.compareTo(end) > 0) {
                 continue;
             }
             JsonObject day = days.get(date);
@@ -177,7 +188,7 @@ class LmfWalletTeam {
                 days.put(date, day);
             }
             JsonObject row = t.deepCopy();
-            row.addProperty("transTime", date + " " + BackendServer.str(t, "time"));
+            row.addProperty("transTime", moment);
             day.getAsJsonArray("dailyTrans").add(row);
             BigDecimal amount = new BigDecimal(BackendServer.str(t, "transAmount"));
             day.addProperty("amount", new BigDecimal(BackendServer.str(day, "amount")).add(amount).toPlainString());

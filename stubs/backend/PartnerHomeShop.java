@@ -2,7 +2,7 @@
  * Backend replacement, older lineage (com.garrador.net.util.URL, <server>/lmfPartner/...): the
  * home and mine figures, notices, banner (the wallet is LmfWalletTeam's), opening and activation of the agent's account;
  * the shop, orders and their payment notice; delivery addresses. Seed keys: lmfAgents (the
- * older lineage's accounts, by merchantID = the app's "agent_id"), lmfProfits, lmfNotices,
+ * older lineage's accounts, by merchantID = the app's "agent_id"), lmfRewardSns, lmfProfits, lmfNotices,
  * lmfBanners, lmfGoods, lmfOrders, lmfAddresses.
  */
 package backend;
@@ -29,11 +29,7 @@ class PartnerHomeShop {
             return BackendServer.page(b.state.getAsJsonArray("lmfNotices"), BackendServer.num(body, "page", 0) * size, size);
         });
         b.route(api + "/adv/queryAdv.do", body -> ok("rollingAdsList", b.state.getAsJsonArray("lmfBanners")));
-        b.route(api + "/queryRewardSnCount.do", body -> {
-            JsonObject reply = agent(b, body).getAsJsonObject("rewardSn").deepCopy();
-            reply.addProperty("status", "0");
-            return reply;
-        });
+        b.route(api + "/queryRewardSnCount.do", body -> rewardSnCounts(b, body));
         b.route(api + "/openForm.do", body -> openForm(b, body));
         b.route(api + "/queryMerchantInfo.do", body -> approveStatus(b, body));
         b.route(api + "/queryActivateStatus.do", body -> activate(b, body));
@@ -93,6 +89,21 @@ class PartnerHomeShop {
         reply.addProperty("monthSpreadAmt", spreadAmt.toPlainString());
         reply.addProperty("merCount", String.valueOf(rows(b, "lmfMerchants", "merId", merId).length));
         reply.addProperty("teamCount", String.valueOf(rows(b, "lmfAgents", "parentMerId", merId).length));
+        return reply;
+    }
+
+    /** The agent's reward terminals (lmfRewardSns) by state: "0" not active, "1" active, "2" ended (已达标 / 已失效). */
+    static JsonObject rewardSnCounts(BackendServer b, JsonObject body) {
+        JsonObject[] all = rows(b, "lmfRewardSns", "merId", agent(b, body).get("merchantID").getAsString());
+        int[] counts = new int[4];
+        for (JsonObject sn : all) {
+            counts["已失效".equals(BackendServer.str(sn, "type")) ? 3 : Integer.parseInt(BackendServer.str(sn, "state"))]++;
+        }
+        JsonObject reply = ok("accumCount", all.length);
+        reply.addProperty("noCount", String.valueOf(counts[0]));
+        reply.addProperty("goCount", String.valueOf(counts[1]));
+        reply.addProperty("endUpCount", String.valueOf(counts[2]));
+        reply.addProperty("endDownCount", String.valueOf(counts[3]));
         return reply;
     }
 
