@@ -180,11 +180,7 @@ public class NoCardPayListActivity extends BasicActivity<NoCardPayListManagerPre
                         // The server list replaces mTotalData outright; the list created in
                         // initData is dropped.
                         mTotalData = obj.getCardList();
-                        // When the new list is empty the adapter is not cleared, so the old rows
-                        // stay on screen.
-                        if (mTotalData.size() != 0) {
-                            adapter.clear();
-                        }
+                        adapter.clear();
                         adapter.list.addAll(mTotalData);
                         // 1000 is used as a position past any real row, so no card shows as
                         // selected after a reload.
