@@ -75,6 +75,7 @@ public class BackendServer {
         Terminals.register(this);
         LmfSettings.register(this);
         PrepaidCards.register(this);
+        LmfNoCardPay.register(this);
     }
 
     /** Adds an endpoint, for the job modules beside this file. */
