@@ -2,7 +2,6 @@
 // the custom ID-card scan view, told by IDCardManager what the scan is doing.
 package dalravex.engine;
 
-import android.graphics.Rect;
 import android.os.Parcelable;
 
 public interface ViewEvent {
@@ -13,10 +12,6 @@ public interface ViewEvent {
     void onCardDetected(Parcelable result);
 
     void onCameraDenied();
-
-    Rect getRectByOrientation(int orientation);
-
-    void invalideView(int orientation);
 
     void onTimeOut();
 

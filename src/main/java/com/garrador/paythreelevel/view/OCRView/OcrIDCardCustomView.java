@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -69,21 +68,6 @@ public class OcrIDCardCustomView extends View implements ViewEvent {
         if (mListener != null) {
             mListener.idCardScanSucc(null);
         }
-    }
-
-    /**
-     * 扫描区域：本 View 在窗口中的位置
-     */
-    @Override
-    public Rect getRectByOrientation(int orientation) {
-        int[] location = new int[2];
-        getLocationInWindow(location);
-        return new Rect(location[0], location[1], location[0] + getWidth(), location[1] + getHeight());
-    }
-
-    @Override
-    public void invalideView(int orientation) {
-        postInvalidate();
     }
 
     @Override
