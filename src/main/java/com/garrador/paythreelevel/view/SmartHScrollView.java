@@ -12,10 +12,6 @@ public class SmartHScrollView extends HorizontalScrollView {
 
     private SmartScrollListener mSmartScrollListener;
 
-    public SmartHScrollView(Context context) {
-        super(context);
-    }
-
     public SmartHScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,10 +10,6 @@ import com.garrador.paythreelevel.view.NoScrollLlistView;
  */
 public class ListViewForScrollView extends NoScrollLlistView {
 
-    public ListViewForScrollView(Context context) {
-        super(context);
-    }
-
     public ListViewForScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -19,10 +19,6 @@ public class OcrBankCardCustomView extends View implements ViewEvent {
     private OnBankCardScanComplete mListener;
     private Paint mFramePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public OcrBankCardCustomView(Context context) {
-        this(context, null);
-    }
-
     public OcrBankCardCustomView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mFramePaint.setStyle(Paint.Style.STROKE);

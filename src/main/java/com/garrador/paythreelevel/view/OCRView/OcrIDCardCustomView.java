@@ -22,10 +22,6 @@ public class OcrIDCardCustomView extends View implements ViewEvent {
     private OnIDCardScanSuccListener mListener;
     private Paint mFramePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public OcrIDCardCustomView(Context context) {
-        this(context, null);
-    }
-
     public OcrIDCardCustomView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mFramePaint.setStyle(Paint.Style.STROKE);

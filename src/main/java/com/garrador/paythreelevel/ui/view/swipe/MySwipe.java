@@ -52,10 +52,6 @@ public class MySwipe extends SwipeRefreshLayout {
         }
     }
 
-    public MySwipe(Context context) {
-        super(context);
-    }
-
     public MySwipe(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -33,10 +33,6 @@ public class Keyboard extends LinearLayout {
         void onKeyboardClick(int angleType);
     }
 
-    public Keyboard(Context context) {
-        this(context, null);
-    }
-
     public Keyboard(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -8,10 +8,6 @@ import android.util.AttributeSet;
  */
 public class UPMarqueeView extends com.garrador.paythreelevel.view.UPMarqueeView {
 
-    public UPMarqueeView(Context context) {
-        super(context);
-    }
-
     public UPMarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
