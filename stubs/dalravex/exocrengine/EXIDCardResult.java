@@ -29,21 +29,4 @@ public class EXIDCardResult implements Parcelable {
         dest.writeString(validdate);
         dest.writeParcelable(stdCardIm, flags);
     }
-
-    public static final Creator<EXIDCardResult> CREATOR = new Creator<EXIDCardResult>() {
-        @Override
-        public EXIDCardResult createFromParcel(Parcel in) {
-            EXIDCardResult result = new EXIDCardResult();
-            result.name = in.readString();
-            result.cardnum = in.readString();
-            result.validdate = in.readString();
-            result.stdCardIm = in.readParcelable(Bitmap.class.getClassLoader());
-            return result;
-        }
-
-        @Override
-        public EXIDCardResult[] newArray(int size) {
-            return new EXIDCardResult[size];
-        }
-    };
 }

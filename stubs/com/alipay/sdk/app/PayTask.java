@@ -21,10 +21,7 @@ public class PayTask {
 
     private static volatile Map<String, String> sTestResult;
 
-    private final Activity mActivity;
-
     public PayTask(Activity activity) {
-        mActivity = activity;
     }
 
     /**

@@ -4,14 +4,8 @@ package com.qiyukf.unicorn.api;
 
 public class ConsultSource {
 
-    private final String sourceUri;
-    private final String sourceTitle;
-    private final String custom;
     public long faqGroupId;
 
     public ConsultSource(String sourceUri, String sourceTitle, String custom) {
-        this.sourceUri = sourceUri;
-        this.sourceTitle = sourceTitle;
-        this.custom = custom;
     }
 }

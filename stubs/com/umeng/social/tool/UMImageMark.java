@@ -6,14 +6,9 @@ import android.graphics.Bitmap;
 
 public class UMImageMark {
 
-    private int mGravity;
-    private Bitmap mMarkBitmap;
-
     public void setGravity(int gravity) {
-        mGravity = gravity;
     }
 
     public void setMarkBitmap(Bitmap bitmap) {
-        mMarkBitmap = bitmap;
     }
 }

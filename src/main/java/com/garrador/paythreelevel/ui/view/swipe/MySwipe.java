@@ -34,10 +34,7 @@ public class MySwipe extends SwipeRefreshLayout {
      * 加载更多的回调；子类覆盖时先/后调用 super 更新页脚
      */
     public class MyLoad {
-        protected Context mContext;
-
         public MyLoad(Context context) {
-            mContext = context;
         }
 
         public void onLoad() {
