@@ -1,8 +1,8 @@
 // Stand-in for the Alipay SDK's com.alipay.sdk.app.PayTask (not served here). There is no payment
-// service: payV2 answers unpaid (resultStatus "4000", 订单支付失败) in the map shape the app's
-// PayResult reads ("resultStatus", "result", "memo"). Only a test's own setTestResult call can
-// change the answer; with "9000" it also sends the order's notify_url the payment notice
-// (out_trade_no, trade_status TRADE_SUCCESS), as Alipay's server does after a payment.
+// service: payV2 answers unpaid (resultStatus "4000", 订单支付失败) in Alipay's map shape
+// ("resultStatus", "result", "memo"; the app's PayResult reads the first two). Only a test's own
+// setTestResult call can change the answer; with "9000" it also sends the order's notify_url the
+// payment notice (out_trade_no, trade_status TRADE_SUCCESS), as Alipay's server does after a payment.
 package com.alipay.sdk.app;
 
 import android.app.Activity;

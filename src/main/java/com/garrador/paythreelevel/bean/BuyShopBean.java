@@ -8,16 +8,8 @@ public class BuyShopBean {
     private String goodsId;
     private String goodsNum;
 
-    public String getGoodsId() {
-        return goodsId;
-    }
-
     public void setGoodsId(String goodsId) {
         this.goodsId = goodsId;
-    }
-
-    public String getGoodsNum() {
-        return goodsNum;
     }
 
     public void setGoodsNum(String goodsNum) {
