@@ -9,10 +9,6 @@ import android.widget.ListView;
  */
 public class NoScrollLlistView extends ListView {
 
-    public NoScrollLlistView(Context context) {
-        super(context);
-    }
-
     public NoScrollLlistView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -26,10 +26,6 @@ public class UPMarqueeView extends ViewFlipper {
     private static final int ANIM_DURATION = 500;
     private OnItemClickListener onItemClickListener;
 
-    public UPMarqueeView(Context context) {
-        this(context, null);
-    }
-
     public UPMarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFlipInterval(INTERVAL);
