@@ -5,58 +5,31 @@
 // recognize(Bundle) call with the same keys (e.g. for the back side).
 package dalravex.idcard;
 
-import android.app.Activity;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Message;
 import android.view.View;
-import android.view.ViewGroup;
 
+import dalravex.engine.StandInScanActivity;
 import dalravex.exocrengine.EXIDCardResult;
 
-public class CaptureActivity extends Activity {
+public class CaptureActivity extends StandInScanActivity {
 
     public static final String EXTRA_PIC_PATH = "picPath";
     public static final String EXTRA_NAME = "name";
     public static final String EXTRA_CARD_NUM = "cardnum";
     public static final String EXTRA_VALID_DATE = "validdate";
 
-    private Handler mHandler;
-
-    Handler getmHandler() {
-        return mHandler;
-    }
-
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // 1002 停止识别；1004 继续、1005 暂停、1006 相册、1007 闪光灯：没有相机，无事可做
-        mHandler = new Handler(new Handler.Callback() {
-            @Override
-            public boolean handleMessage(Message msg) {
-                if (msg.what == 1002) {
-                    finish();
-                }
-                return true;
-            }
-        });
+    protected View attachToManager() {
         IDCardManager manager = IDCardManager.getInstance();
         manager.setmContext(this);
-        View view = manager.getView();
-        if (view != null) {
-            // The same view is shown again on the next scan, so it leaves the last screen first.
-            if (view.getParent() != null) {
-                ((ViewGroup) view.getParent()).removeView(view);
-            }
-            setContentView(view);
-        }
-        recognize(getIntent().getExtras());
+        return manager.getView();
     }
 
     /**
      * 识别交给引擎的卡片：没有图片路径时什么也不识别，暂停时也不识别。
      */
+    @Override
     public void recognize(Bundle card) {
         IDCardManager manager = IDCardManager.getInstance();
         if (card == null || card.getString(EXTRA_PIC_PATH) == null || manager.isPause()) {
