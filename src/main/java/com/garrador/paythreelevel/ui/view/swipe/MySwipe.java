@@ -34,10 +34,7 @@ public class MySwipe extends SwipeRefreshLayout {
      * 加载更多的回调；子类覆盖时先/后调用 super 更新页脚
      */
     public class MyLoad {
-        protected Context mContext;
-
         public MyLoad(Context context) {
-            mContext = context;
         }
 
         public void onLoad() {
@@ -50,10 +47,6 @@ public class MySwipe extends SwipeRefreshLayout {
                 mFooterText.setText("上拉加载更多");
             }
         }
-    }
-
-    public MySwipe(Context context) {
-        super(context);
     }
 
     public MySwipe(Context context, AttributeSet attrs) {
