@@ -150,7 +150,7 @@ public class CampaignCircleTest {
 
         waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
         controller.newIntent(shadowOf(info).getNextStartedActivity());
-        assertEquals("商圈资料提交审核，请关注审核进度", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> "商圈资料提交审核，请关注审核进度".equals(ShadowToast.getTextOfLatestToast()));
         click(circle.findViewById(R.id.rl_circle_manage_review));
         waitUntil(() -> circles.getAdapter().getCount() == 1);
         assertEquals("Fresh Bakery Station", text(row(circles, 0).findViewById(R.id.tv_store_name)));
