@@ -128,7 +128,9 @@ public class BackendServer {
             try {
                 JsonObject request = request(exchange);
                 JsonObject body = request.has("body") ? request.getAsJsonObject("body") : request;
-                body.addProperty("pathId", path.substring(prefix.length()).replaceFirst("\\.do$", ""));
+                if (!routes.containsKey(path)) {
+                    body.addProperty("pathId", path.substring(prefix.length()).replaceFirst("\\.do$", ""));
+                }
                 reply = handler.handle(body);
             } catch (Exception e) {
                 code = 400;

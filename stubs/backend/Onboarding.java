@@ -1,7 +1,9 @@
 /*
  * Part of the backend replacement (see BackendServer): onboarding a merchant. Card-BIN lookup,
  * the bank, branch and industry lists from the seed, and the entry itself (BAO_DAN_INFO, a
- * multipart form with its photos), stored in "applications" as under review ("W").
+ * multipart form with its photos), kept among the "merchants" as under review ("W"); the
+ * applications lists (QUERY_MERS, Stores) show it. A rejected one ("K") is shown with its reason
+ * (GET_MERCHANT_INFO) and, corrected (JIN_JIAN_RUFUSE), goes back under review.
  */
 package backend;
 
@@ -29,6 +31,22 @@ class Onboarding {
         b.route(dns + "/branchbanknames.do", body -> branches(b, body));
         b.route(dns + "/industrytypelist.do", body -> BackendServer.page(b.state.getAsJsonArray("industries"), 0, Integer.MAX_VALUE));
         b.route(dns + "/phone/phoneMicroMerchantInfo_addAggPayMerchantInfo.action", body -> entry(b, body));
+        b.route(dns + "/queryRefusedMerInfo/", body -> refused(b, body));
+        b.route(dns + "/updateMerReportInfo.action", body -> entry(b, body));
+    }
+
+    /** A rejected application of the agent's, with what it was entered with and its reason. */
+    static JsonObject refused(BackendServer b, JsonObject body) {
+        JsonObject merchant = b.find("merchants", "merId", BackendServer.str(body, "pathId"));
+        if (merchant == null || !"K".equals(BackendServer.str(merchant, "approveStatus"))) {
+            return BackendServer.fail("未查询到驳回的进件");
+        }
+        JsonObject data = merchant.deepCopy();
+        data.addProperty("jh_mid", BackendServer.str(merchant, "merId"));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", "0");
+        reply.add("data", data);
+        return reply;
     }
 
     /** The bank of the longest seeded BIN that the card number starts with. */
@@ -65,7 +83,10 @@ class Onboarding {
         return reply;
     }
 
-    /** Checks the entry and keeps it, with a new merId, as an application under review. */
+    /**
+     * Checks the entry and keeps it, with a new merId, as an application under review; with jh_mid,
+     * the correction of a rejected one.
+     */
     static JsonObject entry(BackendServer b, JsonObject body) {
         boolean company = "1".equals(BackendServer.str(body, "accType"));
         for (String[] names : new String[][]{REQUIRED, company ? COMPANY : PERSONAL}) {
@@ -81,18 +102,30 @@ class Onboarding {
         if (!BackendServer.str(body, "hybPhone").matches("1\\d{10}")) {
             return BackendServer.fail("登录手机号格式不正确");
         }
-        if (!b.state.has("applications")) {
-            b.state.add("applications", new JsonArray());
+        JsonArray merchants = b.state.getAsJsonArray("merchants");
+        JsonObject application;
+        if (body.has("jh_mid")) {
+            // A correction: only a rejected application of this agent's.
+            application = b.find("merchants", "merId", BackendServer.str(body, "jh_mid"));
+            if (application == null || !"K".equals(BackendServer.str(application, "approveStatus"))
+                    || !BackendServer.str(application, "saleId").equals(BackendServer.str(body, "saleId"))) {
+                return BackendServer.fail("该进件不是驳回状态");
+            }
+            for (String name : body.keySet()) {
+                application.add(name, body.get(name));
+            }
+            application.remove("processcontext");
+        } else {
+            application = body.deepCopy();
+            String merId = "E" + String.format("%04d", merchants.size() + 1);
+            application.addProperty("merId", merId);
+            application.addProperty("jhMid", merId);
+            merchants.add(application);
         }
-        JsonArray applications = b.state.getAsJsonArray("applications");
-        JsonObject application = body.deepCopy();
-        String merId = "E" + String.format("%04d", applications.size() + 1);
-        application.addProperty("merId", merId);
-        application.addProperty("jhMid", merId);
+        application.addProperty("merName", BackendServer.str(body, "rname"));
         application.addProperty("shopName", BackendServer.str(body, "rname"));
         application.addProperty("approveStatus", "W");
         application.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-        applications.add(application);
         JsonObject reply = new JsonObject();
         reply.addProperty("status", "0");
         reply.addProperty("msg", "提交成功，等待审核");

@@ -148,8 +148,10 @@ public class CampaignCircleTest {
         assertEquals("Noodles", stored.get("mainFood").getAsString());
         assertTrue(backend.uploads.get(stored.get("explosivePhotos4").getAsString()).length > 0);
 
-        waitUntil(() -> shadowOf(info).peekNextStartedActivity() != null);
-        controller.newIntent(shadowOf(info).getNextStartedActivity());
+        // the list is started again (singleTask: a new intent) once the reply is in
+        Intent[] joined = {null};
+        waitUntil(() -> (joined[0] = shadowOf(info).getNextStartedActivity()) != null && joined[0].hasExtra("from"));
+        controller.newIntent(joined[0]);
         waitUntil(() -> "商圈资料提交审核，请关注审核进度".equals(ShadowToast.getTextOfLatestToast()));
         click(circle.findViewById(R.id.rl_circle_manage_review));
         waitUntil(() -> circles.getAdapter().getCount() == 1);

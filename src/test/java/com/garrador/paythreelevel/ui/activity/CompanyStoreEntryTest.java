@@ -95,7 +95,7 @@ public class CompanyStoreEntryTest {
         waitUntil(shop::isFinishing);
 
         assertTrue(entry.isFinishing());
-        JsonObject stored = backend.state.getAsJsonArray("applications").get(0).getAsJsonObject();
+        JsonObject stored = backend.find("merchants", "merId", "E0004");
         assertEquals("W", stored.get("approveStatus").getAsString());
         assertEquals("S001", stored.get("saleId").getAsString());
         assertEquals("1", stored.get("accType").getAsString());

@@ -86,7 +86,7 @@ public class PersonStoreEntryTest {
         assertTrue(entry.isFinishing());
         assertEquals("", SPUtils.getString("accountName"));
         assertEquals("", SPUtils.getString("per_pic0"));
-        JsonObject stored = backend.state.getAsJsonArray("applications").get(0).getAsJsonObject();
+        JsonObject stored = backend.find("merchants", "merId", "E0004");
         assertEquals("W", stored.get("approveStatus").getAsString());
         assertEquals("S001", stored.get("saleId").getAsString());
         assertEquals("张记小吃", stored.get("rname").getAsString());
