@@ -3,50 +3,29 @@ package com.garrador.paythreelevel.ui.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.garrador.paythreelevel.R;
+import com.garrador.paythreelevel.base.BaseListAdapter;
 import com.garrador.paythreelevel.data.AllBankBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 开户银行列表：每行银行名称和 logo。行点击由所在 ListView 的 OnItemClickListener 处理。
  */
-public class QueryAllBankNameAdapter extends BaseAdapter {
-    private Context mContext;
-    private List<AllBankBean.BankInfo> dataList = new ArrayList<>();
+public class QueryAllBankNameAdapter extends BaseListAdapter<AllBankBean.BankInfo> {
 
     public QueryAllBankNameAdapter(Context context) {
-        mContext = context;
+        super(context);
     }
 
     public void addAllList(List<AllBankBean.BankInfo> list) {
-        if (list == null) {
-            return;
+        if (list != null) {
+            setDataList(list);
         }
-        // 保存引用，不复制
-        this.dataList = list;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return dataList.size();
-    }
-
-    @Override
-    public AllBankBean.BankInfo getItem(int position) {
-        return dataList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override

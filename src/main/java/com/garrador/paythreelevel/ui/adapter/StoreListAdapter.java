@@ -10,47 +10,26 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.garrador.paythreelevel.base.BaseListAdapter;
 import com.garrador.paythreelevel.data.StoreManageBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 门店（或款台）名称列表，一行一个 getStoreName()；ListView 选中（checked）的一行高亮。
  */
-public class StoreListAdapter extends BaseAdapter {
-    private Context mContext;
-    private List<StoreManageBean.ObjBean> dataList = new ArrayList<>();
+public class StoreListAdapter extends BaseListAdapter<StoreManageBean.ObjBean> {
 
     public StoreListAdapter(Context context) {
-        mContext = context;
+        super(context);
     }
 
     public void addAllList(List<StoreManageBean.ObjBean> list) {
-        if (list == null) {
-            return;
+        if (list != null) {
+            setDataList(list);
         }
-        // 保存引用，不复制
-        this.dataList = list;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return dataList.size();
-    }
-
-    @Override
-    public StoreManageBean.ObjBean getItem(int position) {
-        return dataList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
