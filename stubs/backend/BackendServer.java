@@ -6,7 +6,10 @@
  */
 package backend;
 
+import android.util.Base64;
+
 import com.garrador.paythreelevel.utils.EncropyUtils;
+import com.garrador.paythreelevel.utils.OCJDesUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -25,6 +28,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.KeyFactory;
+import java.security.spec.PKCS8EncodedKeySpec;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -33,6 +38,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESedeKeySpec;
 
 public class BackendServer {
 
@@ -325,12 +334,28 @@ public class BackendServer {
      */
     public static Handler sealed(Handler handler) {
         return body -> {
-            String key = EncropyUtils.decryptWithBase64(str(body, "key"));
+            String key = decryptWithBase64(str(body, "key"));
             JsonObject request = JsonParser.parseString(EncropyUtils.decryptor(str(body, "value"), key)).getAsJsonObject();
             JsonObject reply = new JsonObject();
             reply.addProperty(RAW, EncropyUtils.encrypt(new Gson().toJson(handler.handle(request)), key));
             return reply;
         };
+    }
+
+    /** Opens what the app sealed with EncropyUtils.encryptWithBase64 (RSA), with the key pair's private key. */
+    static String decryptWithBase64(String data) throws Exception {
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(Cipher.DECRYPT_MODE, KeyFactory.getInstance("RSA").generatePrivate(
+                new PKCS8EncodedKeySpec(Base64.decode(EncropyUtils.PRIVATE_KEY, Base64.NO_WRAP))));
+        return new String(cipher.doFinal(Base64.decode(data, Base64.NO_WRAP)), StandardCharsets.UTF_8);
+    }
+
+    /** Opens what the app sealed with OCJDesUtil.encryptThreeDESECB (3DES), with the same key. */
+    static String decryptThreeDESECB(String src) throws Exception {
+        Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DESede")
+                .generateSecret(new DESedeKeySpec(OCJDesUtil.KEY.getBytes(StandardCharsets.UTF_8))));
+        return new String(cipher.doFinal(Base64.decode(src, Base64.NO_WRAP)), StandardCharsets.UTF_8);
     }
 
     public static JsonObject fail(String message) {

@@ -7,7 +7,6 @@
  */
 package backend;
 
-import com.garrador.paythreelevel.utils.EncropyUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -56,8 +55,8 @@ class LmfNoCardPay {
     /** Decrypts the card number and phone (RSA, the app's public key) and binds a supported credit card once. */
     JsonObject addCard(JsonObject body) throws Exception {
         String mid = account(body);
-        String accno = EncropyUtils.decryptWithBase64(BackendServer.str(body, "accno"));
-        String phone = EncropyUtils.decryptWithBase64(BackendServer.str(body, "phone"));
+        String accno = BackendServer.decryptWithBase64(BackendServer.str(body, "accno"));
+        String phone = BackendServer.decryptWithBase64(BackendServer.str(body, "phone"));
         JsonObject bin = bin(accno);
         if (!accno.matches("\\d{15,19}") || !phone.matches("1\\d{10}")) {
             return reply(result("1", "卡号或手机号有误"));

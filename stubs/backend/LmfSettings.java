@@ -7,7 +7,6 @@
  */
 package backend;
 
-import com.garrador.paythreelevel.utils.OCJDesUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -69,7 +68,7 @@ class LmfSettings {
 
     /** The login name comes 3DES-encrypted; the code is kept on the account and shown in the server's output. */
     JsonObject validationCode(JsonObject body) throws Exception {
-        String phone = OCJDesUtil.decryptThreeDESECB(BackendServer.str(body, "loginName"));
+        String phone = BackendServer.decryptThreeDESECB(BackendServer.str(body, "loginName"));
         JsonObject a = account("loginName", phone);
         if (a == null) {
             return BackendServer.fail("该手机号未注册");

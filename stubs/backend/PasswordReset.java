@@ -5,7 +5,6 @@
  */
 package backend;
 
-import com.garrador.paythreelevel.utils.OCJDesUtil;
 import com.google.gson.JsonObject;
 
 import java.util.Random;
@@ -29,7 +28,7 @@ class PasswordReset {
 
     /** The login name arrives 3DES-encrypted; a known agent gets a new code. */
     static JsonObject sendCode(BackendServer b, JsonObject body) throws Exception {
-        String loginName = OCJDesUtil.decryptThreeDESECB(BackendServer.str(body, "loginName"));
+        String loginName = BackendServer.decryptThreeDESECB(BackendServer.str(body, "loginName"));
         if (b.find("agents", "loginName", loginName) == null) {
             return BackendServer.fail("该用户不存在");
         }

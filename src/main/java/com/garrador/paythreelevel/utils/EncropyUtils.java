@@ -87,18 +87,6 @@ public class EncropyUtils {
     }
 
     /**
-     * RSA 私钥解密 encryptWithBase64 的结果（服务端用）
-     */
-    public static String decryptWithBase64(String data) throws Exception {
-        if (privateKey == null) {
-            loadPrivateKey();
-        }
-        Cipher cipher = Cipher.getInstance(RSA);
-        cipher.init(Cipher.DECRYPT_MODE, privateKey);
-        return new String(cipher.doFinal(Base64.decode(data, Base64.NO_WRAP)), StandardCharsets.UTF_8);
-    }
-
-    /**
      * AES 加密，结果 Base64；失败时返回 null
      */
     public static String encrypt(String data, String key) {

@@ -29,14 +29,4 @@ public class OCJDesUtil {
                 .generateSecret(new DESedeKeySpec(KEY.getBytes(StandardCharsets.UTF_8))));
         return Base64.encodeToString(cipher.doFinal(src.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
     }
-
-    /**
-     * 解密 encryptThreeDESECB 的结果
-     */
-    public static String decryptThreeDESECB(String src) throws Exception {
-        Cipher cipher = Cipher.getInstance(ALGORITHM);
-        cipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DESede")
-                .generateSecret(new DESedeKeySpec(KEY.getBytes(StandardCharsets.UTF_8))));
-        return new String(cipher.doFinal(Base64.decode(src, Base64.NO_WRAP)), StandardCharsets.UTF_8);
-    }
 }
