@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's backend servers: campaign enrolment (蓝海/绿洲) and the web
- * pages the app opens (campaign pages, help, life services), and the business circle (商圈):
- * stores' circle profiles, submitted, listed by status and updated after a rejection.
+ * pages the app opens (campaign pages, help, life services, agreement, privacy policy), and the
+ * business circle (商圈): stores' circle profiles, submitted, listed by status and updated after a rejection.
  * Seed keys: campaignMerchants, tradeAreas, circleStores.
  */
 package backend;
@@ -35,6 +35,15 @@ class CampaignCircle {
         b.route(dns + "/HrtAppHtml/saleHelpList.html", body -> webPage("帮助",
                 "<ul><li>商户进件：工作台 - 商户进件</li><li>进件进度：工作台 - 进件管理</li><li>客服电话：4000000000</li></ul>"));
         b.route("/download/hkMiniProgram.html", body -> webPage("和卡生活", "<p>" + str(body, "type") + "</p>"));
+        // the agreement and privacy pages the splash dialog and the Account tab open
+        for (String path : new String[]{"/agreement.html", "/aggrement.html"}) {
+            b.route(path, body -> webPage("用户服务协议", "<p>欢迎使用本应用。本协议是您与本公司之间就使用本应用服务所订立的协议。</p>"
+                    + "<p>您登录并使用本应用，即表示已阅读并同意本协议。</p><p>请妥善保管账号和密码，不得将账号转借他人使用。</p>"));
+        }
+        for (String path : new String[]{"/privacy-policy.html", "/PrivatePolicy.html"}) {
+            b.route(path, body -> webPage("隐私政策", "<p>我们只收集提供服务所必需的信息：账号、手机号、商户资料、位置和照片。</p>"
+                    + "<p>这些信息只用于商户进件、交易查询和客户服务，未经您同意不会提供给第三方。</p><p>您可以在“我的”页面查看和修改个人信息。</p>"));
+        }
         b.route(dns + "/businessCircle/queryBCStoreInfoBySales.do", body -> circleStores(b, body));
         b.route(dns + "/businessCircle/queryStoreInfoByMerId.do", body -> merchantStores(b, body));
         b.route(dns + "/businessCircle/bcInfoBybcId.do", body -> storeInfo(b, body));

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's backend: the older lineage's no-card (quick) pay, reward
- * terminal details and transaction records (<server>/lmfPartner/<name>.do). The agent's pay
- * account is its lmfAgents row's jhmid (the app's "mid"). Seed keys: lmfCardBins (the banks whose
+ * terminal details and transaction records (<server>/lmfPartner/<name>.do), and its help and rules
+ * pages. The agent's pay account is its lmfAgents row's jhmid (the app's "mid"). Seed keys: lmfCardBins (the banks whose
  * credit cards quick pay takes), lmfQuickCards, lmfQuickServices, lmfQuickOrders, lmfBillings.
  * Reward terminals (lmfRewardSns) are LmfSettings' and PartnerHomeShop's.
  */
@@ -30,6 +30,9 @@ class LmfNoCardPay {
         b.route(api + "/noCardPay/selectService.do", m::services);
         b.route(api + "/noCardPay/makeOrder.do", m::makeOrder);
         b.route(api + "/queryBillingData.do", m::billings);
+        b.route("/quickSupportBanks.html", m::supportedBanks);
+        b.route("/quickPayRules.html", body -> CampaignCircle.webPage("快捷支付开通协议", "<p>快捷支付只支持本人名下的信用卡，绑卡时须填写银行预留手机号。</p>"
+                + "<p>单笔收款金额不低于100元，且不超过所选服务的限额。</p><p>交易资金按所选服务结算到您的结算账户。</p>"));
     }
 
     private final BackendServer b;
@@ -114,6 +117,15 @@ class LmfNoCardPay {
         JsonObject obj = result("0", "");
         obj.add("pointList", points);
         return reply(obj);
+    }
+
+    /** The help page: the banks whose credit cards quick pay takes. */
+    JsonObject supportedBanks(JsonObject body) {
+        StringBuilder banks = new StringBuilder("<ul>");
+        for (JsonElement e : b.state.getAsJsonArray("lmfCardBins")) {
+            banks.append("<li>").append(BackendServer.str(e.getAsJsonObject(), "bankname")).append(" 信用卡</li>");
+        }
+        return CampaignCircle.webPage("支持银行卡", banks.append("</ul>").toString());
     }
 
     /** Stores the order unpaid ("0") and answers with the pay page for it. */

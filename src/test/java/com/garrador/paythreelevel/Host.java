@@ -1,5 +1,6 @@
 package com.garrador.paythreelevel;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.garrador.paythreelevel.db.MyDataBaseManager;
 import com.garrador.paythreelevel.utils.SPUtils;
@@ -26,6 +28,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -75,6 +79,13 @@ public class Host {
             fail("started " + intent.getComponent().getClassName() + ", expected " + expected.getName());
         }
         return start(expected, intent);
+    }
+
+    /** Checks that the screen's web view loaded the replacement's path, and returns the page served there. */
+    public static String served(Activity screen, int webView, String path) throws IOException {
+        String url = shadowOf((WebView) screen.findViewById(webView)).getLastLoadedUrl();
+        assertEquals(backend.url() + path, url);
+        return new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
     }
 
     /** Runs the main looper (replies, timers) until the condition holds, for ten seconds at most. */

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.garrador.paythreelevel.R;
 import com.garrador.paythreelevel.base.BasicActivity;
+import com.garrador.paythreelevel.net.constant.Url;
 import com.garrador.paythreelevel.presenter.BasePresenter;
 
 /**
@@ -56,10 +57,10 @@ public class NoCardPayHelpWebActivtiy extends BasicActivity {
         String url="";
         if(webFlag==1){//支持银行卡
             tv_head.setText("支持银行卡");
-            url="https://download.payhost.example/quickSupportBanks.html";
+            url=Url.host("https://download.payhost.example/quickSupportBanks.html");
         }else if(webFlag==2){//协议
             tv_head.setText("快捷支付开通协议");
-            url="https://download.payhost.example/quickPayRules.html";
+            url=Url.host("https://download.payhost.example/quickPayRules.html");
         }
         mWebview.loadUrl(url);
     }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.garrador.paythreelevel.HRTApplication;
 import com.garrador.paythreelevel.R;
 import com.garrador.paythreelevel.base.BaseActivity;
+import com.garrador.paythreelevel.net.constant.Url;
 import com.garrador.paythreelevel.utils.SDKManager;
 import com.garrador.paythreelevel.utils.SPUtils;
 
@@ -78,14 +79,14 @@ public class SplashActivity extends BaseActivity {
         ss.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                WebViewActivity.start(SplashActivity.this, "用户服务协议", "http://www.vendor.example/agreement.html");
+                WebViewActivity.start(SplashActivity.this, "用户服务协议", Url.host("http://www.vendor.example/agreement.html"));
 
             }
         }, builder.indexOf("《用户服务协议》"), builder.indexOf("《用户服务协议》")+8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                WebViewActivity.start(SplashActivity.this, "隐私政策", "https://download.vendor.example/privacy-policy.html");
+                WebViewActivity.start(SplashActivity.this, "隐私政策", Url.host("https://download.vendor.example/privacy-policy.html"));
 
             }
         }, builder.indexOf("《隐私政策》"), builder.indexOf("《隐私政策》")+6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

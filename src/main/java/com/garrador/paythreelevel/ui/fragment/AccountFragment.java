@@ -123,10 +123,10 @@ public class AccountFragment extends BaseFragment {
     public void agreementAndPolicy(View view) {
         switch (view.getId()) {
             case R.id.ll_agreement:
-                WebViewActivity.start(getActivity(), "用户服务协议", "http://www.app.example/aggrement.html");
+                WebViewActivity.start(getActivity(), "用户服务协议", Url.host("http://www.app.example/aggrement.html"));
                 break;
             case R.id.ll_policy:
-                WebViewActivity.start(getActivity(), "隐私政策", "https://download.app.example/PrivatePolicy.html");
+                WebViewActivity.start(getActivity(), "隐私政策", Url.host("https://download.app.example/PrivatePolicy.html"));
                 break;
             default:
                 break;

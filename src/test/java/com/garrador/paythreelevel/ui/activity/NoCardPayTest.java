@@ -2,6 +2,7 @@ package com.garrador.paythreelevel.ui.activity;
 
 import static com.garrador.paythreelevel.Host.click;
 import static com.garrador.paythreelevel.Host.follow;
+import static com.garrador.paythreelevel.Host.served;
 import static com.garrador.paythreelevel.Host.start;
 import static com.garrador.paythreelevel.Host.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -202,6 +203,16 @@ public class NoCardPayTest {
         TransFlowDetailActivity detail = follow(records, TransFlowDetailActivity.class);
         assertEquals("QK0004", text(detail, R.id.tv_orderNo));
         assertEquals("退款成功", text(detail, R.id.tv_order_status));
+    }
+
+    @Test
+    public void theSupportedBanksAndTheAgreementPagesComeFromTheServer() throws Exception {
+        NoCardPayListActivity list = start(NoCardPayListActivity.class, new Intent());
+        click(list.findViewById(R.id.img_right));
+        assertTrue(served(follow(list, NoCardPayHelpWebActivtiy.class), R.id.wb_webview, "/quickSupportBanks.html").contains("中国银行 信用卡"));
+        NoCardPayAddCardActivity add = start(NoCardPayAddCardActivity.class, new Intent());
+        click(add.findViewById(R.id.tv_agreement));
+        assertTrue(served(follow(add, NoCardPayHelpWebActivtiy.class), R.id.wb_webview, "/quickPayRules.html").contains("不低于100元"));
     }
 
     /** Types on the POS keyboard. */

@@ -2,6 +2,7 @@ package com.garrador.paythreelevel.ui.activity;
 
 import static com.garrador.paythreelevel.Host.click;
 import static com.garrador.paythreelevel.Host.follow;
+import static com.garrador.paythreelevel.Host.served;
 import static com.garrador.paythreelevel.Host.start;
 import static com.garrador.paythreelevel.Host.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -12,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -50,6 +53,23 @@ public class StartTest {
         click(guide.findViewById(R.id.bt_guide_enter));
         follow(guide, LoginActivity.class);
         assertFalse(SPUtils.getBoolean("isFirstIn", true));
+    }
+
+    @Test
+    public void theAgreementAndPrivacyPagesComeFromTheServer() throws Exception {
+        SplashActivity splash = start(SplashActivity.class, new Intent());
+        Spanned message = (Spanned) ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText();
+        ClickableSpan[] links = message.getSpans(0, message.length(), ClickableSpan.class);
+        links[0].onClick(null);
+        assertTrue(served(follow(splash, WebViewActivity.class), R.id.web_view_activity, "/agreement.html").contains("本协议"));
+        links[1].onClick(null);
+        assertTrue(served(follow(splash, WebViewActivity.class), R.id.web_view_activity, "/privacy-policy.html").contains("个人信息"));
+
+        MainActivity main = start(MainActivity.class, new Intent().putExtra("isLogin", "1"));
+        click(main.findViewById(R.id.ll_agreement));
+        assertTrue(served(follow(main, WebViewActivity.class), R.id.web_view_activity, "/aggrement.html").contains("本协议"));
+        click(main.findViewById(R.id.ll_policy));
+        assertTrue(served(follow(main, WebViewActivity.class), R.id.web_view_activity, "/PrivatePolicy.html").contains("个人信息"));
     }
 
     @Test
