@@ -140,13 +140,13 @@ class LmfWalletTeam {
         return reply;
     }
 
-    /** The agent's direct merchants, each with the sum of its transactions. */
+    /** The agent's direct merchants, each with the sum of its transactions (refunds taken off). */
     JsonObject directMerchants(JsonObject body) {
         JsonArray rows = new JsonArray();
         for (JsonObject mer : rows("lmfDirectMers", "agentId", BackendServer.str(body, "merId"))) {
             BigDecimal sum = BigDecimal.ZERO;
             for (JsonObject t : rows("lmfDirectTrans", "merId", BackendServer.str(mer, "merId"))) {
-                sum = sum.add(new BigDecimal(BackendServer.str(t, "transAmount")));
+                sum = sum.add(shown(t));
             }
             JsonObject row = withCreateTime(mer);
             row.addProperty("merTransSum", sum.toPlainString());
@@ -190,7 +190,7 @@ class LmfWalletTeam {
             JsonObject row = t.deepCopy();
             row.addProperty("transTime", moment);
             day.getAsJsonArray("dailyTrans").add(row);
-            BigDecimal amount = new BigDecimal(BackendServer.str(t, "transAmount"));
+            BigDecimal amount = shown(t);
             day.addProperty("amount", new BigDecimal(BackendServer.str(day, "amount")).add(amount).toPlainString());
             day.addProperty("count", String.valueOf(Integer.parseInt(BackendServer.str(day, "count")) + 1));
             total = total.add(amount);
@@ -207,6 +207,12 @@ class LmfWalletTeam {
     }
 
     // ---- helpers ----
+
+    /** A record's amount as its row shows it: a refund ("退款成功") as minus. */
+    static BigDecimal shown(JsonObject t) {
+        BigDecimal amount = new BigDecimal(BackendServer.str(t, "transAmount"));
+        return "退款成功".equals(BackendServer.str(t, "status")) ? amount.negate() : amount;
+    }
 
     private List<JsonObject> rows(String table, String key, String value) {
         List<JsonObject> rows = new ArrayList<>();

@@ -55,7 +55,7 @@ class PartnerHomeShop {
 
     // ---- home and mine ----
 
-    /** The agent's profit today and this month (by kind), its direct merchants and its team. */
+    /** The agent's profit today and this month (by kind), its direct merchants and its team (as their lists, LmfWalletTeam). */
     static JsonObject todayProfit(BackendServer b, JsonObject body) {
         String merId = agent(b, body).get("merchantID").getAsString();
         String today = day(new Date()).substring(0, 10);
@@ -87,8 +87,8 @@ class PartnerHomeShop {
         reply.addProperty("spreadProfit", spread.toPlainString());
         reply.addProperty("monthExpandAmt", expandAmt.toPlainString());
         reply.addProperty("monthSpreadAmt", spreadAmt.toPlainString());
-        reply.addProperty("merCount", String.valueOf(rows(b, "lmfMerchants", "merId", merId).length));
-        reply.addProperty("teamCount", String.valueOf(rows(b, "lmfAgents", "parentMerId", merId).length));
+        reply.addProperty("merCount", String.valueOf(rows(b, "lmfDirectMers", "agentId", merId).length));
+        reply.addProperty("teamCount", String.valueOf(rows(b, "lmfTeam", "parentId", merId).length));
         return reply;
     }
 

@@ -197,6 +197,7 @@ public class NoCardPayTest {
         rc.resume();
         waitUntil(() -> "1笔".equals(text(records, R.id.tv_num)) && days.getChildCount() == 2);
         assertEquals("总 计", text(records, R.id.tv_account));
+        assertEquals("￥-2000", text(records, R.id.tv_summay));   // the refund counts as its row shows it
         View row = days.getChildAt(1);
         assertEquals("-￥2000.00", text(row, R.id.tv_successful_refund));
         click(row);

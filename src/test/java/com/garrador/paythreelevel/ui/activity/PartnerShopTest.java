@@ -203,6 +203,13 @@ public class PartnerShopTest {
         assertEquals("12", text(host, R.id.tv_active_number));
         assertTrue(host.findViewById(R.id.tl_mote_notice).isShown());
         assertEquals(2, ((RecyclerView) host.findViewById(R.id.viewpager)).getAdapter().getItemCount());
+
+        // LMF001: its profits; its direct merchants and team counted as their lists count them.
+        SharedUtil.getInstance(null).putString("agent_id", "LMF001");
+        TabHost other = tab(new HomeFragment());
+        waitUntil(() -> "326.40".equals(text(other, R.id.tv_hl_month)));
+        assertEquals("2", text(other, R.id.tv_zysh_sl));
+        assertEquals("3", text(other, R.id.tv_wdtd_sl));
     }
 
     @Test

@@ -90,6 +90,20 @@ public class WalletTeamTest {
     }
 
     @Test
+    public void lmf002WithdrawsOnlyWithinItsHours() throws Exception {
+        SharedUtil.getInstance(null).putString("agent_id", "LMF002");
+        WithdrawalsActivity wallet = wallet();
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        withdraw(wallet, "100");
+        waitUntil(wallet::isFinishing);
+        if (hour >= 9 && hour < 21) {
+            follow(wallet, WithdrawalsSuccessActivity.class);
+        } else {
+            assertEquals("失败原因:当前不在提现时间内", text(follow(wallet, WithdrawalsFailActivity.class), R.id.tv_failure_reason));
+        }
+    }
+
+    @Test
     public void anEmptyAmountIsRefused() throws Exception {
         WithdrawalsActivity wallet = wallet();
         click(wallet.findViewById(R.id.bt_apply_withdrawal));
@@ -156,11 +170,12 @@ public class WalletTeamTest {
         waitUntil(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount() - 1);
         assertEquals("Sunrise Noodles", row(list, 0, R.id.tv_name));
-        assertEquals("387.50", row(list, 0, R.id.tv_jyje));
+        // 45.00 + 12.50 + 300.00, less the refunded 30.00
+        assertEquals("327.50", row(list, 0, R.id.tv_jyje));
 
         list.performItemClick(null, 0, 0);
         DierctDealerDetailActivity detail = follow(dealers, DierctDealerDetailActivity.class);
-        waitUntil(() -> "87.50".equals(text(detail, R.id.tv_hl_today)));
+        waitUntil(() -> "27.50".equals(text(detail, R.id.tv_hl_today)));
         assertEquals("共3笔", text(detail, R.id.tv_hl_month));
         ExpandableListView days = detail.findViewById(R.id.el_billing_da);
         assertEquals(1 + 3, days.getAdapter().getCount());
