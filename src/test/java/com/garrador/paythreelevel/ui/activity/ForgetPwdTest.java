@@ -56,7 +56,7 @@ public class ForgetPwdTest {
     @Test
     public void forgottenPasswordIsResetWithTheSmsCode() throws Exception {
         LoginActivity login = start(LoginActivity.class, new Intent());
-        click(login.findViewById(R.id.tv_jigou_login_activity));
+        click(login.findViewById(R.id.jigou_parent_login_activity));
         click(login.findViewById(R.id.tv_jigou1));
         click(login.findViewById(R.id.tv_forget_pwd_login_activity));
         ForgetPwdActivity forget = follow(login, ForgetPwdActivity.class);
@@ -87,7 +87,7 @@ public class ForgetPwdTest {
         EditText pwd = again.findViewById(R.id.edt_pwd_login_activity);
         assertEquals("agent01", ((EditText) again.findViewById(R.id.edt_acc_login_activity)).getText().toString());
         assertEquals("new-pass1", pwd.getText().toString());
-        click(again.findViewById(R.id.tv_jigou_login_activity));
+        click(again.findViewById(R.id.jigou_parent_login_activity));
         click(again.findViewById(R.id.tv_jigou1));
         pwd.setText("123456");
         click(again.findViewById(R.id.tv_login_login_activity));

@@ -94,7 +94,7 @@ public class StartTest {
     @Test
     public void loginChecksThePasswordAndMainShowsTheServersFigures() throws Exception {
         LoginActivity login = start(LoginActivity.class, new Intent());
-        click(login.findViewById(R.id.tv_jigou_login_activity));
+        click(login.findViewById(R.id.jigou_parent_login_activity));
         click(login.findViewById(R.id.tv_jigou1));
         ((EditText) login.findViewById(R.id.edt_acc_login_activity)).setText("agent01");
         ((EditText) login.findViewById(R.id.edt_pwd_login_activity)).setText("wrong-password");
