@@ -17,6 +17,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -71,6 +74,21 @@ public class JinJianTest {
         ListView refused = list(RefuseJinJianFragment.class);
         TextView status = refused.getAdapter().getView(0, null, refused).findViewById(R.id.tv_status);
         assertEquals("驳回", status.getText().toString());
+    }
+
+    @Test
+    public void aPageChangeLightsTheHeaderATapOnItShows() {
+        ViewPager pager = manage.findViewById(R.id.viewPager_jinjian_manage);
+        ViewGroup headers = (ViewGroup) manage.findViewById(R.id.quanbu_parent).getParent();
+        for (int page = headers.getChildCount() - 1; page >= 0; page--) {
+            pager.setCurrentItem(page);
+            ViewGroup header = (ViewGroup) ((ViewGroup) headers.getChildAt(page)).getChildAt(0);
+            assertEquals(View.VISIBLE, header.getChildAt(1).getVisibility());
+        }
+        for (int page = 0; page < headers.getChildCount(); page++) {
+            click(headers.getChildAt(page));
+            assertEquals(page, pager.getCurrentItem());
+        }
     }
 
     @Test
