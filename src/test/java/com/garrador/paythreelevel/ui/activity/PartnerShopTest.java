@@ -113,7 +113,7 @@ public class PartnerShopTest {
         assertTrue(shop.isFinishing());
         assertEquals("1", lastOrder().get("status").getAsString());
 
-        // "To receive" lists the paid order and the shipped one, whose receipt is confirmed.
+        // "待收货" lists the paid order and the shipped one, whose receipt is confirmed.
         click(orders.findViewById(R.id.lin_wait));
         AdapterView<?> toReceive = orders.findViewById(R.id.listview_wait);
         waitUntil(() -> items(toReceive) == 2);
