@@ -153,6 +153,8 @@ public class CampaignCircleTest {
         waitUntil(() -> (joined[0] = shadowOf(info).getNextStartedActivity()) != null && joined[0].hasExtra("from"));
         controller.newIntent(joined[0]);
         waitUntil(() -> "商圈资料提交审核，请关注审核进度".equals(ShadowToast.getTextOfLatestToast()));
+        // the list asked again; its reply, coming after the tab's, would show all three
+        waitUntil(() -> circles.getAdapter().getCount() == 3);
         click(circle.findViewById(R.id.rl_circle_manage_review));
         waitUntil(() -> circles.getAdapter().getCount() == 1);
         assertEquals("Fresh Bakery Station", text(row(circles, 0).findViewById(R.id.tv_store_name)));

@@ -80,7 +80,8 @@ public class JinJianTest {
         click(refused.getAdapter().getView(0, null, refused).findViewById(R.id.tv_status));
         JinJianRefuseActivity refusal = follow(manage, JinJianRefuseActivity.class);
         assertEquals("The bank card photo is unreadable", text(refusal, R.id.tv_reason));
-
+        // the record the entry screen is filled from comes with the reply; until then the loading dialog shows
+        waitUntil(() -> refusal.dataBean != null);
         click(refusal.findViewById(R.id.bt_modify));
         PersonStoreEntryActivity entry = follow(refusal, PersonStoreEntryActivity.class);
         scanIdCard(entry, "王芳", "110101199003071233", "20150301-20350301");

@@ -176,6 +176,8 @@ public class PartnerShopTest {
     @Test
     public void basePresenterShowsTheServersMessageOnAFailureStatus() throws Exception {
         GetDeliveryAddressActivity list = start(GetDeliveryAddressActivity.class, new Intent());
+        // the older lineage's engine sends each reply to the last screen that asked: the list's comes first
+        waitUntil(() -> rows(list).getCount() == 1);
         AddNewAddressActivity add = start(AddNewAddressActivity.class, new Intent().putExtra("type", "2"));
         type(add, R.id.et_consignee_name, "Li Ming");
         type(add, R.id.et_consignee_iphone, "1370013700x");
