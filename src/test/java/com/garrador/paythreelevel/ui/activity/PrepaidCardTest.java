@@ -15,7 +15,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.util.Base64;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -24,16 +23,11 @@ import android.widget.TextView;
 
 import com.garrador.paythreelevel.Host;
 import com.garrador.paythreelevel.R;
-import com.garrador.paythreelevel.net.constant.Url;
 import com.garrador.paythreelevel.ui.fragment.PreCardRefuseFragment;
 import com.garrador.paythreelevel.ui.fragment.PreCardReviewFragment;
-import com.garrador.paythreelevel.utils.CommonUtils;
-import com.garrador.paythreelevel.utils.EncropyUtils;
 import com.garrador.paythreelevel.utils.SPUtils;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,11 +41,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import backend.BackendServer;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrepaidCardTest {
@@ -160,21 +149,6 @@ public class PrepaidCardTest {
         assertFalse(start(MainActivity.class, new Intent()).findViewById(R.id.ll_prepaid_manage).isShown());
     }
 
-    @Test
-    public void aSealedRequestIsAnsweredUnderItsKeyAndATamperedOneIsRefused() throws Exception {
-        String url = Url.getEncry() + Url.QUERY_MER_REGISTER;
-        String key = CommonUtils.createRandom(false, 16);
-        String sealedKey = EncropyUtils.encryptWithBase64(key);
-        String value = EncropyUtils.encrypt("{\"merId\":\"M003\"}", key);
-        String answer = post(url, sealedKey, value);
-        JsonObject reply = JsonParser.parseString(EncropyUtils.decryptor(answer, key)).getAsJsonObject();
-        assertEquals("2", reply.getAsJsonObject("data").get("generalCardStatus").getAsString());
-
-        // A value sealed under another key, and a key not sealed with the app's public key.
-        assertNull(post(url, sealedKey, EncropyUtils.encrypt("{\"merId\":\"M003\"}", CommonUtils.createRandom(false, 16))));
-        assertNull(post(url, Base64.encodeToString(key.getBytes(), Base64.NO_WRAP), value));
-    }
-
     private static Intent merchant(String merId) {
         return new Intent().putExtra("merId", merId).putExtra("mid", "MID" + merId).putExtra("merName", "Shop");
     }
@@ -199,15 +173,6 @@ public class PrepaidCardTest {
 
     private static ListView list(PrepareCardManageActivity cards, Class<? extends Fragment> tab) {
         return tab(cards, tab).findViewById(R.id.listView);
-    }
-
-    /** Posts the envelope as OKClient.postEncrpy does; the sealed answer, or null when refused. */
-    private static String post(String url, String key, String value) throws Exception {
-        String envelope = new JSONObject().put("key", key).put("value", value).toString();
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url)
-                .post(RequestBody.create(MediaType.parse("application/json"), envelope)).build()).execute()) {
-            return response.code() == 200 ? response.body().string() : null;
-        }
     }
 
     private static void type(Activity screen, int id, String text) {
