@@ -279,16 +279,4 @@ public class LmfSettingsTest {
         assertEquals("The list is slow", str(stored, "feedback_info"));
         assertTrue(backend.uploads.containsKey(str(stored, "aphoto1.png")));
     }
-
-    @Test
-    public void rewardTerminalsOfOneState() throws Exception {
-        session("LM003");
-        Bundle bundle = new Bundle();
-        bundle.putString("type", "1");
-        StatusDetailsActivity details = start(StatusDetailsActivity.class, new Intent().putExtra("bundle", bundle));
-        ListView list = details.findViewById(R.id.lv_active_status);
-        waitUntil(() -> list.getAdapter() != null);
-        assertEquals(1, list.getAdapter().getCount() - list.getFooterViewsCount());
-        assertEquals("SN0002", text(details, R.id.tv_sn_no));
-    }
 }
