@@ -2,6 +2,7 @@ package com.garrador.paythreelevel.db;
 
 import static org.junit.Assert.assertEquals;
 
+import com.garrador.paythreelevel.Host;
 import com.garrador.paythreelevel.data.LoginNameBean;
 
 import org.junit.Test;
@@ -15,7 +16,8 @@ import java.util.List;
 public class MyDataBaseManagerTest {
 
     @Test
-    public void savedLoginNamesAreListedUpdatedAndDeleted() {
+    public void savedLoginNamesAreListedUpdatedAndDeleted() throws Exception {
+        Host.fresh();
         MyDataBaseManager manager = MyDataBaseManager.getInstantce(RuntimeEnvironment.getApplication());
         manager.insertData("agent01", "first");
         manager.insertData("agent02", "second");
