@@ -164,6 +164,7 @@ public class CampaignCircleTest {
     public void aRejectedProfileIsShownAgainAndSentBackForReview() throws Exception {
         BusinessCircleActivity circle = start(BusinessCircleActivity.class, new Intent());
         ListView circles = circle.findViewById(R.id.listView_circle);
+        waitUntil(() -> circles.getAdapter().getCount() == 2);
         click(circle.findViewById(R.id.rl_circle_manage_refuse));
         waitUntil(() -> circles.getAdapter().getCount() == 1);
         tap(circles, 0);

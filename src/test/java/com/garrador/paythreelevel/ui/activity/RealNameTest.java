@@ -65,7 +65,6 @@ public class RealNameTest {
         click(main.findViewById(R.id.shimingrenzheng_manage_parent));
         ShiMingRenZhengListActivity list = follow(main, ShiMingRenZhengListActivity.class);
         ListView rows = list.findViewById(R.id.listView_shiming_activity);
-        waitUntil(() -> rows.getAdapter().getCount() == 6);
         RealNameCompanyActivity form = fix(list, 0, RealNameCompanyActivity.class);
         assertEquals("WangFang", text(form, R.id.et_contact_name));
 
@@ -166,6 +165,8 @@ public class RealNameTest {
     /** From the list's rejected tab: the row, its rejection, and the form its "modify" opens. */
     private static <T extends Activity> T fix(ShiMingRenZhengListActivity list, int row, Class<T> form) throws Exception {
         ListView rows = list.findViewById(R.id.listView_shiming_activity);
+        // the first reply (all six) would replace the tab's if it came after it
+        waitUntil(() -> rows.getAdapter().getCount() == 6);
         click(list.findViewById(R.id.bohui_parent_shiming_activity));
         waitUntil(() -> rows.getAdapter().getCount() == 3);
         assertEquals("驳回", text(row(rows, row), R.id.tv_status_renzheng_list));
