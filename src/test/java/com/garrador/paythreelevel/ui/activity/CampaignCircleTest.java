@@ -153,6 +153,8 @@ public class CampaignCircleTest {
         waitUntil(() -> (joined[0] = shadowOf(info).getNextStartedActivity()) != null && joined[0].hasExtra("from"));
         controller.newIntent(joined[0]);
         waitUntil(() -> "商圈资料提交审核，请关注审核进度".equals(ShadowToast.getTextOfLatestToast()));
+        // the list asked again; its reply, coming after the tab's, would show all three
+        waitUntil(() -> circles.getAdapter().getCount() == 3);
         click(circle.findViewById(R.id.rl_circle_manage_review));
         waitUntil(() -> circles.getAdapter().getCount() == 1);
         assertEquals("Fresh Bakery Station", text(row(circles, 0).findViewById(R.id.tv_store_name)));
@@ -162,6 +164,7 @@ public class CampaignCircleTest {
     public void aRejectedProfileIsShownAgainAndSentBackForReview() throws Exception {
         BusinessCircleActivity circle = start(BusinessCircleActivity.class, new Intent());
         ListView circles = circle.findViewById(R.id.listView_circle);
+        waitUntil(() -> circles.getAdapter().getCount() == 2);
         click(circle.findViewById(R.id.rl_circle_manage_refuse));
         waitUntil(() -> circles.getAdapter().getCount() == 1);
         tap(circles, 0);
