@@ -143,6 +143,7 @@ public class OKHttpEngine {
                         subscriber.onCompleted(gson.fromJson(response, type));
                     } catch (Exception e) {
                         LogUtil.d("exception====异常====" + e);
+                        subscriber.onError(new IOException(e));
                     }
                 }
             }
