@@ -94,6 +94,7 @@ public class MyDataBaseManager {
                 loginNameBean.pwd = cursor.getString(cursor.getColumnIndex(Constant.PASSWORD));
                 loginNameBeenList.add(loginNameBean);
             }
+            cursor.close();
         }
         return loginNameBeenList;
     }
