@@ -120,6 +120,7 @@ public class OKClient {
                 .build();
         CancelAble a=new CancelAble();
         a.call=client.newCall(request);
+        callList.add(new WeakReference<CancelAble>(a));
         a.call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -167,7 +168,10 @@ public class OKClient {
         RequestBody body = bodyBuilder.build();
         builder.post(body);
         Request request = builder.build();
-        client.newCall(request).enqueue(new Callback() {
+        CancelAble a=new CancelAble();
+        a.call=client.newCall(request);
+        callList.add(new WeakReference<CancelAble>(a));
+        a.call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i("xjz", e.toString());
@@ -211,6 +215,10 @@ public class OKClient {
             myPrivateKey = EncropyUtils.encryptWithBase64(key);
         } catch (Exception e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onFailure(client.newCall(new Request.Builder().url(url).build()), new IOException(e));
+            }
+            return;
         }
         JSONObject entrptObj = new JSONObject();
         try {
@@ -249,6 +257,10 @@ public class OKClient {
             myPrivateKey = EncropyUtils.encryptWithBase64(key);
         } catch (Exception e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onFailure(client.newCall(new Request.Builder().url(url).build()), new IOException(e));
+            }
+            return;
         }
         JSONObject entrptObj = new JSONObject();
         try {
