@@ -57,10 +57,14 @@ public class OkHttpCallback<T> implements Callback {
 
         if(subscriber != null){
 
-            // This error is delivered on the OkHttp thread, unlike every other callback, which is
-            // posted to the main thread.
+            // This error is posted to the main thread, like every other callback.
             if(type == null){
-                subscriber.onError(new Exception("type can't be null"));
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        subscriber.onError(new Exception("type can't be null"));
+                    }
+                });
                 return;
             }
 
