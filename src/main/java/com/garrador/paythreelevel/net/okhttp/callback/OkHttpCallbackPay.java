@@ -58,8 +58,8 @@ public class OkHttpCallbackPay implements Callback {
             BaseBean bean = null;
             try {
 
-                // A null type or an empty body leaves bean null, and then the subscriber is never
-                // called at all.
+                // A null type or an empty body leaves bean null, which is reported to the
+                // subscriber as an error.
                 bean = gson.fromJson(s, type);
                 if (bean != null) {
                     final BaseBean finalBean = bean;
@@ -67,6 +67,14 @@ public class OkHttpCallbackPay implements Callback {
                         @Override
                         public void run() {
                             subscriber.onCompleted(finalBean);
+                        }
+                    });
+                } else {
+                    final JsonSyntaxException emptyE = new JsonSyntaxException("empty response: " + s);
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            subscriber.onError(emptyE);
                         }
                     });
                 }
