@@ -54,11 +54,19 @@ public class OkHttpEncropyCallback implements Callback {
         body = response.body().string();
         String decodeContent = "";
         try {
-            // If decryption fails, the failure is only printed and decodeContent stays empty, so
-            // the subscriber sees an empty string or a parse error instead of the real cause.
+            // If decryption fails, the failure is printed and passed to the subscriber's onError.
             decodeContent = EncropyUtils.decryptor(body, key);
-        } catch (Exception e) {
+        } catch (final Exception e) {
             e.printStackTrace();
+            if(subscriber != null){
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        subscriber.onError(e);
+                    }
+                });
+            }
+            return;
         }
         final String finalDecodeContent = decodeContent;
 
@@ -68,7 +76,12 @@ public class OkHttpEncropyCallback implements Callback {
         if(subscriber != null){
 
             if(type == null){
-                subscriber.onError(new Exception("type can't be null"));
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        subscriber.onError(new Exception("type can't be null"));
+                    }
+                });
                 return;
             }
 
@@ -76,8 +89,7 @@ public class OkHttpEncropyCallback implements Callback {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        // For the String type the subscriber gets the decrypted text, which is
-                        // empty if decryption failed.
+                        // For the String type the subscriber gets the decrypted text.
                         subscriber.onCompleted(finalDecodeContent);
                     }
                 });
@@ -129,7 +141,12 @@ public class OkHttpEncropyCallback implements Callback {
         if(subscriber != null){
 
             if(type == null){
-                subscriber.onError(new Exception("type can't be null"));
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        subscriber.onError(new Exception("type can't be null"));
+                    }
+                });
                 return;
             }
 
@@ -144,13 +161,19 @@ public class OkHttpEncropyCallback implements Callback {
                 gson = new Gson();
                 try {
                     final BaseBean bean = gson.fromJson(body, type);
-                    // Unlike onEncropyResponse, a null bean here results in no callback at all, so
-                    // the subscriber waits forever.
+                    // As in onEncropyResponse, a null bean goes to onError.
                     if(bean != null){
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
                                 subscriber.onCompleted(bean);
+                            }
+                        });
+                    }else{
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                subscriber.onError(new Exception());
                             }
                         });
                     }
