@@ -121,8 +121,8 @@ public class BankCardInfoPresenter extends BasePresenter<BankCardInfoCase, BankC
                 boolean success = baodanBean.getSuccess();
                 String msg = baodanBean.getMsg();
                 // When rows are null or empty the view is never called, so it gets no callback at
-                // all. Only the first row is read. A null getObj() would throw here.
-                if (baodanBean.getObj().getRows()!=null&&baodanBean.getObj().getRows().size()>0) {
+                // all. Only the first row is read. A null getObj() is treated like no rows.
+                if (baodanBean.getObj()!=null&&baodanBean.getObj().getRows()!=null&&baodanBean.getObj().getRows().size()>0) {
                     String approvestatus = baodanBean.getObj().getRows().get(0).getAPPROVESTATUS();
                     String userName = baodanBean.getObj().getRows().get(0).getBANKACCNAME();
                     String userNum = baodanBean.getObj().getRows().get(0).getBANKACCNO();
