@@ -3,6 +3,7 @@ package com.garrador.paythreelevel.presenter;
 import com.garrador.data.utils.RequestIndex;
 import com.garrador.data.utils.SharedUtil;
 import com.garrador.net.romote.Subscriber;
+import com.garrador.paythreelevel.R;
 import com.garrador.paythreelevel.base.BaseActivity;
 import com.garrador.paythreelevel.bean.FindNextPwsBean;
 import com.garrador.paythreelevel.bean.FindPasswordBean;
@@ -101,7 +102,7 @@ public class FindPasswordPresenter extends BasePresenter<FindPasswordCase,FindPa
 
             @Override
             public void onError(Throwable e) {
-
+                mContext.showError(mContext.getString(R.string.poor_network));
             }
         };
     }
