@@ -117,7 +117,7 @@ public class ModifyCardMessagePresenter extends BasePresenter<ModifyCardMessageU
 
     /**
      * Its own subscriber keeps this reply apart from the card lookup handled by success(); onError
-     * does nothing and does not hide loading.
+     * hides loading and shows a network message.
      */
     private com.garrador.net.romote.Subscriber commitSubscriber() {
         return new com.garrador.net.romote.Subscriber() {
@@ -136,7 +136,8 @@ public class ModifyCardMessagePresenter extends BasePresenter<ModifyCardMessageU
 
             @Override
             public void onError(Throwable e) {
-
+                mContext.hideLoading();
+                ToastUtil.showMessage(mContext, "网络连接不佳");
             }
 
             @Override
