@@ -46,11 +46,13 @@ public class MoreNoticePresenter extends BasePresenter<MoreNoticeCase, MoreNotic
     }
 
     /**
-     * Left empty, so a network error neither hides loading nor tells the view.
+     * On a network error, hides loading and tells the view the load failed.
      */
     @Override
     protected void error() {
-
+        Map<String, Object> map = new HashMap<>();
+        mContext.hideLoading();
+        view.showInfo(map, RequestIndex.ERROR);
     }
 
     @Override
