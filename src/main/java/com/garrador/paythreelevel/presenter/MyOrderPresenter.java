@@ -78,8 +78,8 @@ public class MyOrderPresenter extends BasePresenter<MyOrderUseCase, MyOrderBean>
     }
 
     /**
-     * onError is empty in this and the other order subscribers, so errors there reach the view
-     * silently.
+     * onError in this and the other order list subscribers hands the error to the shared
+     * subscriber, which hides loading and shows the network message.
      */
     private com.garrador.net.romote.Subscriber orderWait() {
         return new com.garrador.net.romote.Subscriber() {
@@ -93,7 +93,7 @@ public class MyOrderPresenter extends BasePresenter<MyOrderUseCase, MyOrderBean>
 
             @Override
             public void onError(Throwable e) {
-
+                subscriber.onError(e);
             }
 
             @Override
@@ -115,7 +115,7 @@ public class MyOrderPresenter extends BasePresenter<MyOrderUseCase, MyOrderBean>
 
             @Override
             public void onError(Throwable e) {
-
+                subscriber.onError(e);
             }
 
             @Override
@@ -137,7 +137,7 @@ public class MyOrderPresenter extends BasePresenter<MyOrderUseCase, MyOrderBean>
 
             @Override
             public void onError(Throwable e) {
-
+                subscriber.onError(e);
             }
 
             @Override
