@@ -59,8 +59,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailUseCase, Orde
         return new com.garrador.net.romote.Subscriber() {
 
 
-            // The cast relies on getType returning OrderSubmitBean.class. Errors are ignored and
-            // the view gets nothing on failure.
+            // The cast relies on getType returning OrderSubmitBean.class. Errors are passed on to
+            // the shared subscriber so the view is told of the failure.
             @Override
             public void onCompleted(Object o) {
                 OrderSubmitBean bean = (OrderSubmitBean) o;
@@ -71,7 +71,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailUseCase, Orde
 
             @Override
             public void onError(Throwable e) {
-
+                subscriber.onError(e);
             }
 
             @Override
