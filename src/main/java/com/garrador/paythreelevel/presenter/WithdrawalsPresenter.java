@@ -75,10 +75,10 @@ public class WithdrawalsPresenter extends BasePresenter<WithdrawalsCase,Withdraw
                 WithdrawalsPresenter.this.view.showInfo(map,RequestIndex.WITHDRAWALS);
             }
 
-            // Errors are ignored here, so a failed withdrawal never reaches the view.
+            // Errors are passed on to the shared subscriber's error handling.
             @Override
             public void onError(Throwable error) {
-
+                subscriber.onError(error);
             }
 
             @Override
