@@ -79,9 +79,10 @@ public class AddNewAddressActivity extends BasicActivity<AddNewAddressPresenter>
             etConsigneeIphone.setText(signeeIphone);
             etConsigneeAddress.setText(signeeAddress);
             addressId = getIntent().getStringExtra("addressId");
-            // The switch is not set from this value, so it still shows unchecked and isDefault
+            // The switch is set from this value before its listener is attached, so isDefault
             // keeps the incoming value until the user toggles it.
             isDefault = getIntent().getStringExtra("isDefault");
+            switch_button.setChecked("0".equals(isDefault));
             rl_switch.setVisibility(View.VISIBLE);
         } else {
             tv_titlebar.setText("添加新地址");
