@@ -191,6 +191,7 @@ public class AddNewShopActivity extends BaseActivity {
             public void onError(Throwable throwable) {
                 Log.i("xjz",throwable.toString());
                 hideLoading();
+                ToastUtil.showShortToast("网络异常，门店添加失败，请稍后重试");
             }
 
             @Override
