@@ -217,13 +217,12 @@ public class AllTerminalManageActivity extends BaseActivity {
                             public void setButtonClickListener() {
                                 mImgSelectArrow.setImageResource(R.drawable.img_arrow_up);
                                 // Commits the pending choice. If no store was picked, this falls
-                                // back to the first store, which throws when the store list is
-                                // empty.
+                                // back to the first store when the store list is not empty.
                                 mStoreId = mSelectedStoreId;
                                 mKuanTaiId = mSelectedKuanTaiId;
                                 mStoreName = mSelectStoreName;
                                 mKuanTaiName = mSelectKuanTaiName;
-                                if (TextUtils.isEmpty(mStoreId)) {
+                                if (TextUtils.isEmpty(mStoreId) && !storeList.isEmpty()) {
                                     mStoreId = storeList.get(0).getStoreId();
                                     mStoreName = storeList.get(0).getStoreName();
                                 }
@@ -357,9 +356,11 @@ public class AllTerminalManageActivity extends BaseActivity {
                 if ("0".equals(bean.status)) {
                     List<TerminalBean.DataBean> data = bean.data;
                     // Clears mDataList and replaces its contents with the new page. A null data
-                    // list with status "0" would throw in addAll.
+                    // list with status "0" leaves it empty.
                     mDataList.clear();
-                    mDataList.addAll(data);
+                    if (data != null) {
+                        mDataList.addAll(data);
+                    }
                     if (!Utils.isEmptyList(mDataList)) {
                         ll_no_code_layout.setVisibility(View.GONE);
                         ll_code_details.setVisibility(View.VISIBLE);
