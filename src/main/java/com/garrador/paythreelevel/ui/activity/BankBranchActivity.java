@@ -45,8 +45,9 @@ public class BankBranchActivity extends BaseActivity {
     private boolean mIsRefresh = true;
     private List<BranchBankBean.BankInfo> mDataList = new ArrayList<>();
     private int mStart;
+    private int mRequestSeq;
     /**
-     * Size of the last non-empty page. It decides whether load-more asks for another page.
+     * Size of the last page. It decides whether load-more asks for another page.
      */
     private int length = 0;
     TextView tv_consume_record_nodata;
@@ -65,6 +66,7 @@ public class BankBranchActivity extends BaseActivity {
                 // a new search starts again from the first page
                 mStart = 0;
                 mIsRefresh = true;
+                smartRefresh_layout.setEnableLoadMore(true);
                 getBranchBank(false);
             }
         });
@@ -76,6 +78,7 @@ public class BankBranchActivity extends BaseActivity {
                 mSearchContent = content;
                 mStart = 0;
                 mIsRefresh = true;
+                smartRefresh_layout.setEnableLoadMore(true);
                 getBranchBank(false);
             }
         });
@@ -114,7 +117,7 @@ public class BankBranchActivity extends BaseActivity {
                     getBranchBank(false);
                 } else {
                     // A short page means the end was reached, so load-more is turned off until the
-                    // next pull-to-refresh turns it back on.
+                    // next pull-to-refresh or search turns it back on.
                     smartRefresh_layout.finishLoadMore();
                     smartRefresh_layout.setEnableLoadMore(false);
                 }
@@ -159,9 +162,13 @@ public class BankBranchActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        final int requestSeq = ++mRequestSeq;
         OKClient.getInstance().post(url, object, new OkHttpCallback(new Subscriber<BranchBankBean>() {
             @Override
             public void onCompleted(BranchBankBean branchBankBean) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 hideLoading();
                 smartRefresh_layout.finishLoadMore();
                 smartRefresh_layout.finishRefresh();
@@ -171,8 +178,7 @@ public class BankBranchActivity extends BaseActivity {
                     mDataList.clear();
                 }
                 if (branchBankBean.data != null && branchBankBean.data.size() > 0) {
-                    // length is left unchanged on an empty answer, so it keeps the size of the
-                    // previous page.
+                    // length records the size of this page; an empty answer sets it to 0.
                     length = branchBankBean.data.size();
                     mDataList.addAll(branchBankBean.data);
                     // The adapter is always handed the whole accumulated list, not just the new
@@ -181,14 +187,23 @@ public class BankBranchActivity extends BaseActivity {
                     tv_consume_record_nodata.setVisibility(View.GONE);
                     smartRefresh_layout.setVisibility(View.VISIBLE);
                 } else {
-                    // Any empty answer hides the list, even one that follows a load-more.
-                    tv_consume_record_nodata.setVisibility(View.VISIBLE);
-                    smartRefresh_layout.setVisibility(View.GONE);
+                    // An empty answer ends paging; the list is hidden only when it holds no rows.
+                    length = 0;
+                    if (mDataList.isEmpty()) {
+                        tv_consume_record_nodata.setVisibility(View.VISIBLE);
+                        smartRefresh_layout.setVisibility(View.GONE);
+                    }
                 }
             }
 
             @Override
             public void onError(Throwable e) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
+                if (!mIsRefresh) {
+                    mStart = mStart - 20;
+                }
                 hideLoading();
                 smartRefresh_layout.finishLoadMore();
                 smartRefresh_layout.finishRefresh();
