@@ -133,11 +133,10 @@ public class BindChajianAllListActivity extends BaseActivity {
                             public void setStoreItemListener(int position) {
 
                                 storePosition = position;
-                                // Picking a store clears the earlier till choice and points id at
-                                // the store until a till is chosen.
+                                // Picking a store clears the earlier till choice; id is set only
+                                // when the choice is confirmed.
                                 mSelectedStoreId = mDataList.get(position).getStoreId();
 
-                                id = mSelectedStoreId; //没有选择款台时 给后台返回的门店ID
                                 mSelectedKuanTaiId = "";
                                 mSelectStoreName = mDataList.get(position).getStoreName();
                                 mSelectKuanTaiName = "";
@@ -156,6 +155,7 @@ public class BindChajianAllListActivity extends BaseActivity {
                                 mKuanTaiId = mSelectedKuanTaiId;
                                 mStoreName = mSelectStoreName;
                                 mKuanTaiName = mSelectKuanTaiName;
+                                id = TextUtils.isEmpty(mKuanTaiId) ? mStoreId : mKuanTaiId;
 
                                 // If no store was touched, the first store in the list is used, so
                                 // confirming at once still sets a target.
@@ -227,9 +227,8 @@ public class BindChajianAllListActivity extends BaseActivity {
                             public void setKuanTaiItemListener(int position) {
 
                                 mSelectedKuanTaiId = mKuanTaiList.get(position).getStoreId();
-                                // Choosing a till makes its id the bind target in place of the
+                                // A confirmed till becomes the bind target in place of the
                                 // store id.
-                                id = mSelectedKuanTaiId; //选择了款台时 给后台返回的款台ID
                                 mSelectKuanTaiName = mKuanTaiList.get(position).getStoreName();
                             }
                         });
