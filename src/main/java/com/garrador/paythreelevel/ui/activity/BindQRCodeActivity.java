@@ -179,10 +179,10 @@ public class BindQRCodeActivity extends BaseBindActivity {
                 return BindReceiptCodeBean.class;
             }
 
-            // A failed bind is silent: no toast, and the screen stays open.
+            // A failed bind shows a toast, and the screen stays open.
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showShortToast("网络连接不佳");
             }
 
         }));
