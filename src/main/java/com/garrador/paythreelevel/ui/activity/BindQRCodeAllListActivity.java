@@ -47,7 +47,7 @@ public class BindQRCodeAllListActivity extends BaseBindActivity {
     private String mSelectStoreName;//选中门店名称
     private String mSelectKuanTaiName;//选中款台名称
     /**
-     * The store id actually sent to the server. It holds the last store or desk the user picked,
+     * The store id actually sent to the server. It holds the last store or desk the user confirmed,
      * or the first store if the user confirmed with nothing picked.
      */
     private String id;
@@ -130,7 +130,6 @@ public class BindQRCodeAllListActivity extends BaseBindActivity {
                     public void setStoreItemListener(int position) {
                         storePosition = position;
                         mSelectedStoreId = mDataList.get(position).getStoreId();
-                        id = mSelectedStoreId;
                         // Choosing a store clears the desk that was picked before, since desks
                         // belong to a store.
                         mSelectedKuanTaiId = "";
@@ -149,6 +148,7 @@ public class BindQRCodeAllListActivity extends BaseBindActivity {
                         mKuanTaiId = mSelectedKuanTaiId;
                         mStoreName = mSelectStoreName;
                         mKuanTaiName = mSelectKuanTaiName;
+                        id = !TextUtils.isEmpty(mKuanTaiId) ? mKuanTaiId : mStoreId;
                         // If nothing was picked, the first store is used for id and the name, but
                         // mStoreId stays empty.
                         if (TextUtils.isEmpty(mStoreId) && !Utils.isEmptyList(mDataList)) {
@@ -208,10 +208,9 @@ public class BindQRCodeAllListActivity extends BaseBindActivity {
                     @Override
                     public void setKuanTaiItemListener(int position) {
 
-                        // A desk's id is read through getStoreId, and it replaces the store id in
-                        // id.
+                        // A desk's id is read through getStoreId, and on confirm it replaces the
+                        // store id in id.
                         mSelectedKuanTaiId = mKuanTaiList.get(position).getStoreId();
-                        id = mSelectedKuanTaiId;
                         mSelectKuanTaiName = mKuanTaiList.get(position).getStoreName();
                     }
                 });
@@ -308,10 +307,9 @@ public class BindQRCodeAllListActivity extends BaseBindActivity {
                 return BindReceiptCodeBean.class;
             }
 
-            // A failed bind is silent here as well.
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showShortToast("网络连接不佳");
             }
 
         }));
