@@ -54,8 +54,8 @@ public class BisinessCircleStoreListActivity extends BaseActivity {
     private int mLimit = 20; //固定
     private boolean mShowLoading = true;
     /**
-     * Size of the last non-empty page received; it is not updated when a page comes back empty or
-     * with a non-"0" status, so it can keep an older value.
+     * Size of the last page received; it is reset to 0 when a page comes back empty or with a
+     * non-"0" status.
      */
     private int mCount;
     private String merId;
@@ -153,6 +153,7 @@ public class BisinessCircleStoreListActivity extends BaseActivity {
                     storeName = content;
                 }
                 mShowLoading = true;
+                srlStore.setEnableLoadMore(true);
                 getStoreData(true);
             }
         });
@@ -162,7 +163,7 @@ public class BisinessCircleStoreListActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // A full page suggests more data; a short page ends paging by disabling load-more
-                // until the next pull-to-refresh re-enables it.
+                // until the next pull-to-refresh or search re-enables it.
                 if (mCount == mLimit) {
                     // The step is the literal 20, which matches mLimit only while mLimit stays 20,
                     // e.g. start goes 0, 20, 40.
@@ -223,13 +224,14 @@ public class BisinessCircleStoreListActivity extends BaseActivity {
                     mDataList.clear();
                 }
                 List<BusinessCircleStoreBean.DataBean> dataList = bean.data;
+                mCount = 0;
                 // Rows are appended only for status "0" with a non-empty list; otherwise a cleared
                 // list stays empty and the empty view appears.
                 if ("0".equals(bean.status) && dataList != null && dataList.size() > 0) {
                     mDataList.addAll(bean.data);
                     mCount = dataList.size();
-                    mAdapter.updateList(mDataList);
                 }
+                mAdapter.updateList(mDataList);
                 if (mDataList.size() == 0) {
                     noData.setVisibility(View.VISIBLE);
                 } else {
@@ -239,6 +241,9 @@ public class BisinessCircleStoreListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (!isClear) {
+                    mStart -= 20;
+                }
                 hideLoading();
                 srlStore.finishLoadMore();
                 srlStore.finishRefresh();
