@@ -72,6 +72,7 @@ public class BusinessCircleActivity extends BaseActivity {
     private int mLimit = 20;
     private int mCount;
     private boolean mShowLoading = true;
+    private int mRequestSeq;
     private String storeName = "";
     private String mSalesId;
     /**
@@ -183,8 +184,8 @@ public class BusinessCircleActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // A full page (mCount equal to mLimit) is the only sign that more rows may exist.
-                // A short or empty page turns load-more off until a new activity instance enables
-                // it again, because no refresh or tab switch here turns it back on.
+                // A short or empty page turns load-more off until the next refresh, tab switch or
+                // search turns it back on.
                 if (mCount == mLimit) {
                     // This step is hard-coded to 20 rather than mLimit, so changing mLimit alone
                     // would skip or repeat rows.
@@ -283,7 +284,9 @@ public class BusinessCircleActivity extends BaseActivity {
         // that onLoadMore advanced.
         if (isClear) {
             mStart = 0;
+            srlCircle.setEnableLoadMore(true);
         }
+        final int requestSeq = ++mRequestSeq;
         if (mShowLoading) {
             showLoading();
         }
@@ -308,6 +311,9 @@ public class BusinessCircleActivity extends BaseActivity {
         OKClient.getInstance().post(url, bodyObject, new OkHttpCallback(new Subscriber<BusinessCircleStoreBean>() {
             @Override
             public void onCompleted(BusinessCircleStoreBean bean) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 hideLoading();
                 srlCircle.finishLoadMore();
                 srlCircle.finishRefresh();
@@ -317,6 +323,7 @@ public class BusinessCircleActivity extends BaseActivity {
                 // place.
                 if (isClear) {
                     mDataList.clear();
+                    mAdapter.updateList(mDataList);
                 }
                 List<BusinessCircleStoreBean.DataBean> data = bean.data;
                 // Any status other than "0" is treated like an empty page, with no message. Only
@@ -340,6 +347,12 @@ public class BusinessCircleActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
+                if (!isClear) {
+                    mStart -= 20;
+                }
                 hideLoading();
                 srlCircle.finishLoadMore();
                 srlCircle.finishRefresh();
