@@ -751,8 +751,11 @@ public class BusinessCircleInfoActivity extends BaseActivity {
             @Override
             public void onCompleted(BaseBean data) {
                 hideLoading();
-                // Success is assumed on any completed response, and data.status is not checked
-                // before navigating.
+                // Only a "0" status counts as success; any other status shows its message and stays.
+                if (!"0".equals(data.status)) {
+                    ToastUtil.showShortToast(TextUtils.isEmpty(data.message) ? "提交失败" : data.message);
+                    return;
+                }
                 Intent intent = new Intent(mContext,BusinessCircleActivity.class);
                 intent.putExtra("from","joinCircle");
                 startActivity(intent);
@@ -803,6 +806,10 @@ public class BusinessCircleInfoActivity extends BaseActivity {
             @Override
             public void onCompleted(BaseBean data) {
                 hideLoading();
+                if (!"0".equals(data.status)) {
+                    ToastUtil.showShortToast(TextUtils.isEmpty(data.message) ? "提交失败" : data.message);
+                    return;
+                }
                 Intent intent = new Intent(mContext,BusinessCircleActivity.class);
                 intent.putExtra("from","joinCircle");
                 startActivity(intent);
