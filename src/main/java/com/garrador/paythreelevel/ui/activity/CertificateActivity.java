@@ -275,6 +275,8 @@ public class CertificateActivity extends BasicActivity<CertificatePresenter> imp
                         presenter.getRealNameAuth(cardNum, bankName, payBankId, idCard, mid, merName, realName);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        hideLoading();
+                        ToastUtil.showMessage(this, "图片文件不存在，请重新上传");
                     }
                 }
                 break;
