@@ -713,7 +713,7 @@ public class CompanyShopDetailActivity extends BaseActivity implements View.OnCl
                     map.put("payBankId", payBankId);
                     map.put("licenceExp", licenceExp);
                     map.put("industryId", industryId);
-                    map.put("baddr", raddr);
+                    map.put("baddr", baddr);
                     map.put("rname", merchantName);
                     map.put("raddr", raddr);
                     map.put("saleId", SPUtils.getString("salesId"));
