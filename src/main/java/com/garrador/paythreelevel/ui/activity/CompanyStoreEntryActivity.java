@@ -245,9 +245,11 @@ public class CompanyStoreEntryActivity extends BaseActivity implements View.OnCl
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     // Clears the contact phone and shows the tip only on the first focus. A value
-                    // restored from a draft is wiped at that moment.
+                    // restored from a draft or a returned merchant is kept.
                     if (isFirstInput) {
-                        et_contact_phone.setText("");
+                        if (!"2".equals(type) && TextUtils.isEmpty(contactPhone)) {
+                            et_contact_phone.setText("");
+                        }
                         showTipDialog();
                     }
                     isFirstInput = false;
@@ -806,10 +808,10 @@ public class CompanyStoreEntryActivity extends BaseActivity implements View.OnCl
                     // so 3.8 becomes 0.0038. This mirrors the * 1000 in getMerchantInfo.
                     intent.putExtra("scanRate", Utils.divideString(scanRate, "1000"));
                     intent.putExtra("payBankId", paymentLine);
-                    // Sent as fixed values whatever the user picked. The isHighQualityMer and
-                    // settleType fields are only saved as a draft.
-                    intent.putExtra("isHighQualityMer", "1");
-                    intent.putExtra("settleType", "D");
+                    // Sends what the user picked. High-quality and D1 are sent when nothing was
+                    // picked.
+                    intent.putExtra("isHighQualityMer", TextUtils.isEmpty(isHighQualityMer) ? "1" : isHighQualityMer);
+                    intent.putExtra("settleType", TextUtils.isEmpty(settleType) ? "D" : settleType);
                     intent.putExtra("reason", reason);
 
                     intent.putExtra("pic25", pic25);
@@ -1147,13 +1149,14 @@ public class CompanyStoreEntryActivity extends BaseActivity implements View.OnCl
             String name = geXinCard.name;
             String validdate = geXinCard.validdate;
             if (validdate != null && !validdate.equals("")) {
-                // Assumes validdate contains a '-' with text on both sides. A value without '-'
-                // leaves split[1] out of range and throws.
+                // Expects validdate as "start-end". A value without both parts is skipped.
                 String[] split = validdate.split("-");
-                startTime = split[0];
-                endTime = split[1];
-                tv_legal_startTime.setText(startTime);
-                tv_legal_endTime.setText(endTime);
+                if (split.length >= 2) {
+                    startTime = split[0];
+                    endTime = split[1];
+                    tv_legal_startTime.setText(startTime);
+                    tv_legal_endTime.setText(endTime);
+                }
             }
 
             if (!TextUtils.isEmpty(name)) {
@@ -1218,14 +1221,14 @@ public class CompanyStoreEntryActivity extends BaseActivity implements View.OnCl
                 }
                 IDCardManager.getInstance().stopRecognize();
             }
-            // Runs two seconds after the result. By then isFirst has already been cleared below,
-            // so this branch also fires right after the portrait side and switches the scanner to
-            // the emblem side. After the emblem side it fires again and asks to continue, even
-            // though stopRecognize was already called above.
+            // Runs two seconds after the result. It uses the side captured before isFirst is
+            // cleared below, so it switches the scanner to the emblem side only after the
+            // portrait side.
+            final boolean wasFirst = isFirst;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!isFirst) {
+                    if (wasFirst) {
                         mIDCardName.setVisibility(View.GONE);
                         mIDCardNumber.setVisibility(View.GONE);
                         mNoticeTxt.setText("将身份证 “国徽面” 放在框内");
@@ -1234,8 +1237,8 @@ public class CompanyStoreEntryActivity extends BaseActivity implements View.OnCl
                     }
                 }
             }, 2000);
-            // Cleared after the delayed task is posted and before it runs. The task reads the new
-            // value, not the value at posting time.
+            // Cleared after the delayed task is posted, so the next result is treated as the
+            // emblem side.
             isFirst = false;
         } else {
             ToastUtil.showShortToast("识别失败，请退出重新扫描识别！");
