@@ -213,40 +213,40 @@ public class DataSuppleActivity extends BaseActivity implements View.OnClickList
                     newClipImg = ImageUtil.rotateBitmapByDegree(newClipImg, degree);
                 }
 
-                // The recorded acPic path and the name passed to savePhotoToSDCard differ, e.g.
-                // slot 1 records ".../acPic1.png" while saving as "pic13"; slots 6 to 8 all save
-                // as "pic18".
+                // The recorded acPic path matches the name passed to savePhotoToSDCard, e.g.
+                // slot 1 records ".../acPic1.png" and saves as "acPic1"; each slot has its own
+                // file.
                 if(photoFlag == 1){
                     acPic1 = filePath + "/"+"acPic1"+".png";
-                    ImageUtil.savePhotoToSDCard(newClipImg,filePath,"pic13");
+                    ImageUtil.savePhotoToSDCard(newClipImg,filePath,"acPic1");
                     iv_enter_photo.setImageBitmap(bitmap);
                 }else if(photoFlag == 2){
                     acPic2 = filePath + "/"+"acPic2"+".png";
-                    ImageUtil.savePhotoToSDCard(newClipImg,filePath,"pic14");
+                    ImageUtil.savePhotoToSDCard(newClipImg,filePath,"acPic2");
                     iv_handle_card.setImageBitmap(bitmap);
                 }else if(photoFlag == 3){
                     acPic3 = filePath + "/"+"acPic3"+".png";
-                    ImageUtil.savePhotoToSDCard(newClipImg,filePath,"pic15");
+                    ImageUtil.savePhotoToSDCard(newClipImg,filePath,"acPic3");
                     iv_weixin.setImageBitmap(bitmap);
                 }else if(photoFlag == 4){
                     acPic4 = filePath + "/"+"acPic4"+".png";
-                    ImageUtil.savePhotoToSDCard(newClipImg,filePath,"pic16");
+                    ImageUtil.savePhotoToSDCard(newClipImg,filePath,"acPic4");
                     iv_zhifubao.setImageBitmap(bitmap);
                 }else if(photoFlag == 5){
                     acPic5 = filePath + "/"+"acPic5"+".png";
-                    ImageUtil.savePhotoToSDCard(newClipImg,filePath,"pic17");
+                    ImageUtil.savePhotoToSDCard(newClipImg,filePath,"acPic5");
                     iv_ditui_photo.setImageBitmap(bitmap);
                 }else if(photoFlag == 6){
                     acPic6 = filePath + "/"+"acPic6"+".png";
-                    ImageUtil.savePhotoToSDCard(newClipImg,filePath,"pic18");
+                    ImageUtil.savePhotoToSDCard(newClipImg,filePath,"acPic6");
                     iv_dutui_active.setImageBitmap(bitmap);
                 }else if(photoFlag == 7){
                     acPic7 = filePath + "/"+"acPic7"+".png";
-                    ImageUtil.savePhotoToSDCard(newClipImg,filePath,"pic18");
+                    ImageUtil.savePhotoToSDCard(newClipImg,filePath,"acPic7");
                     iv_prove1.setImageBitmap(bitmap);
                 }else if(photoFlag == 8){
                     acPic8 = filePath + "/"+"acPic8"+".png";
-                    ImageUtil.savePhotoToSDCard(newClipImg,filePath,"pic18");
+                    ImageUtil.savePhotoToSDCard(newClipImg,filePath,"acPic8");
                     iv_prove2.setImageBitmap(bitmap);
                 }
             }
