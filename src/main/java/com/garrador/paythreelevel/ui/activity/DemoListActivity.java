@@ -105,12 +105,15 @@ public class DemoListActivity extends BasicActivity<DemoPresenter> {
                 if (listView.getAdapter() == null) {
                     listView.setAdapter(adapter);
                 }
+                tv_nodata.setVisibility(View.GONE);
                 this.page++;
                 if (!hasData) {//如果后台返回参数说明已经没有更多数据了的话，调用该方法，否则不需要
                     mySwipe.loadAllData();
                 }
-            } else {
+            } else if (page == 0) {
                 tv_nodata.setVisibility(View.VISIBLE);
+            } else {
+                mySwipe.loadAllData();
             }
         }
     }
