@@ -181,6 +181,7 @@ listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             ToastUtil.showMessage(this, msg);
             tv_nodata.setVisibility(View.VISIBLE);
         } else {
+            page--;
             tv_nodata.setVisibility(View.GONE);
         }
     }
@@ -198,6 +199,7 @@ listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             mySwipe.setRefreshing(false);
             list = result.getData();
             if (list != null && list.size() > 0) {
+                tv_nodata.setVisibility(View.GONE);
                 // The adapter is created lazily on the first non-empty response and reused after
                 // that; setAdapter is called only once.
                 if (adapter == null) {
@@ -222,6 +224,8 @@ listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 }
             }
         } else {
+            mySwipe.setLoading(false);
+            mySwipe.setRefreshing(false);
             tv_nodata.setVisibility(View.VISIBLE);
         }
     }
