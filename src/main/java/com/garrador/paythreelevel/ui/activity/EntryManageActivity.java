@@ -78,6 +78,7 @@ public class EntryManageActivity extends BaseActivity {
                 mStart = 0;
                 merName = content;
                 isRefresh = true;
+                smartRefresh_layout.setEnableLoadMore(true);
                 getList(true);
             }
         });
@@ -113,6 +114,7 @@ public class EntryManageActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 isRefresh = true;
                 mStart = 0;
+                smartRefresh_layout.setEnableLoadMore(true);
                 getList(false);
             }
         });
@@ -154,10 +156,11 @@ public class EntryManageActivity extends BaseActivity {
                         dataList.clear();
                     }
                     if(dataBeans != null){
-                        // A null data list leaves length from the previous page, so paging may
-                        // keep going.
+                        // A null data list counts as an empty page, so paging stops.
                         length = dataBeans.size();
                         dataList.addAll(dataBeans);
+                    } else {
+                        length = 0;
                     }
                     if(Utils.isEmptyList(dataList)){
                         smartRefresh_layout.setVisibility(View.GONE);
@@ -185,6 +188,9 @@ public class EntryManageActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 hideLoading();
+                if (!isRefresh && mStart >= PAGESIZE) {
+                    mStart -= PAGESIZE;
+                }
                 smartRefresh_layout.finishLoadMore();
                 smartRefresh_layout.finishRefresh();
                 // The list stays visible behind the empty layout, which is shown on any network
