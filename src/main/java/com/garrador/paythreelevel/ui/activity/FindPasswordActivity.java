@@ -87,12 +87,14 @@ public class FindPasswordActivity extends BasicActivity<FindPasswordPresenter> {
                     validationCode.setText(String.valueOf(val / 1000) + "s");
                     if (val == 0) {
                         validationCode.setText("重新发送");
+                        validationCode.setEnabled(true);
                     }
                 }
             });
             // Sixty seconds, in milliseconds; the listener shows whole seconds, so 59999 ms is
             // displayed as "59s".
             countDownTask.setmMaxTryAgainTime(1000 * 60);
+            validationCode.setEnabled(false);
             countDownTask.startCountdown();
             // Second argument 0 asks for an SMS code; getvoiceCode passes 1 for a voice code.
             presenter.getFindPwsInfo(number, 0);
@@ -137,17 +139,19 @@ public class FindPasswordActivity extends BasicActivity<FindPasswordPresenter> {
         if (TextUtils.isEmpty(number) || number.length() != 11) {
             ToastUtil.showMessage(this, "请输入有效手机号码");
         } else {
-            // A new countdown starts on each valid tap; the button itself stays enabled.
+            // A new countdown starts on each valid tap; the button stays disabled until it ends.
             CountDownTask countDownTask = new CountDownTask(new CountDownTask.OnTimingChangeListener() {
                 @Override
                 public void onTimingChange(long val) {
                     validationCode.setText(String.valueOf(val / 1000) + "s");
                     if (val == 0) {
                         validationCode.setText("重新发送");
+                        validationCode.setEnabled(true);
                     }
                 }
             });
             countDownTask.setmMaxTryAgainTime(1000 * 60);
+            validationCode.setEnabled(false);
             countDownTask.startCountdown();
             presenter.getFindPwsInfo(number, 0);
         }
