@@ -53,7 +53,7 @@ public class ForgetPwdVerifyActivity extends BaseActivity {
                     mFlag--;
                     if (mFlag > 0) {
                         mTvSound.setText(mFlag + "s 后重新发送");
-                        mHandler.sendEmptyMessageDelayed(1, 1000);
+                        mHandler.sendEmptyMessageDelayed(2, 1000);
                     } else {
                         mFlag = 60;
                         mTvSound.setText("重新发送");
@@ -145,9 +145,9 @@ public class ForgetPwdVerifyActivity extends BaseActivity {
                 break;
             case R.id.tv_voice_forget_pwd_verify:
                 //语音验证码
-                mTvSend.setTextColor(getResources().getColor(R.color.text_B6BDD0));
+                mTvSound.setTextColor(getResources().getColor(R.color.text_B6BDD0));
                 mHandler.sendEmptyMessage(2);
-                mTvSend.setClickable(false);
+                mTvSound.setClickable(false);
 
                 //发送验证码
                 String urls = Url.getDNS() + Url.FORGET_Encryption_CODE_URL;
@@ -246,6 +246,12 @@ public class ForgetPwdVerifyActivity extends BaseActivity {
             mTvNotice.setText(msg);
             mTvNotice.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
