@@ -40,7 +40,9 @@ public class FundRecordPresenter extends BasePresenter<FundRecordCase,FundRecord
 
     @Override
     protected void error() {
-
+        Map<String,Object> map=new HashMap<>();
+        map.put("nextPage",true);
+        view.showInfo(map);
     }
 
     @Override

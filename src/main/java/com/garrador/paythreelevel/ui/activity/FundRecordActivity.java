@@ -192,13 +192,18 @@ public class FundRecordActivity extends BasicActivity<FundRecordPresenter> imple
                 }
 
 
-            } else {
+            } else if (page == 0) {
                 mySwipe.setVisibility(View.GONE);
                 fundList.setVisibility(View.GONE);
                 tv_nodata.setVisibility(View.VISIBLE);
 
+            } else {
+                mySwipe.loadAllData();
             }
 
+        } else if (page > 0) {
+            // A failed load-more asks for the same page again next time.
+            page--;
         }
     }
 
