@@ -115,12 +115,13 @@ public class AddNewAddressActivity extends BasicActivity<AddNewAddressPresenter>
         if (className.equals(RequestIndex.ADDNEWADDRESS)) {
             if ("0".equals(status)) {
                 // On success a fresh address list is opened, carrying addressFlag back, and the
-                // old list is closed through its static instance. That instance must be non-null
-                // here, so this screen has to be opened from the list screen.
+                // old list is closed through its static instance, which is null once it is gone.
                 Intent intent = new Intent(AddNewAddressActivity.this, GetDeliveryAddressActivity.class);
                 intent.putExtra("addressFlag",addressFlag);
                 startActivity(intent);
-                GetDeliveryAddressActivity.instance.finish();
+                if (GetDeliveryAddressActivity.instance != null) {
+                    GetDeliveryAddressActivity.instance.finish();
+                }
                 finish();
                 ToastUtil.showMessage(AddNewAddressActivity.this, msg);
             } else {
@@ -131,7 +132,9 @@ public class AddNewAddressActivity extends BasicActivity<AddNewAddressPresenter>
                 Intent intent = new Intent(AddNewAddressActivity.this, GetDeliveryAddressActivity.class);
                 intent.putExtra("addressFlag",addressFlag);
                 startActivity(intent);
-                GetDeliveryAddressActivity.instance.finish();
+                if (GetDeliveryAddressActivity.instance != null) {
+                    GetDeliveryAddressActivity.instance.finish();
+                }
                 finish();
                 ToastUtil.showMessage(AddNewAddressActivity.this, msg);
             } else {

@@ -185,6 +185,14 @@ public class GetDeliveryAddressActivity extends BasicActivity<GetDeliveryAddress
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     int position;
 
     @Override
