@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -204,6 +205,27 @@ public class JinJianManageActivity extends BaseActivity {
         @Override
         public int getCount() {
             return mFragmentList.size();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragmentList.set(position, fragment);
+            switch (position) {
+                case 0:
+                    mQuanBuFragment = (JinjianListFragment) fragment;
+                    break;
+                case 1:
+                    mBoHuiFragment = (RefuseJinJianFragment) fragment;
+                    break;
+                case 2:
+                    mYiTongGuoFragment = (PassJinJianFragment) fragment;
+                    break;
+                case 3:
+                    mShenHeZhongFragment = (RevirewJinJianFragment) fragment;
+                    break;
+            }
+            return fragment;
         }
     }
 
