@@ -44,8 +44,12 @@ public class JinJianRefuseActivity extends BaseActivity {
             public void onClick(final View v) {
 
                 // accType stays null until getMerchantInfo succeeds, so a tap before the load
-                // finishes, or after a failed one, always takes the personal branch with a null
-                // dataBean.
+                // finishes, or after a failed one, reloads the merchant info instead of opening
+                // an entry screen.
+                if (dataBean == null) {
+                    getMerchantInfo();
+                    return;
+                }
                 if ("1".equals(accType)) {
                     // 对公进件
                     Intent intent = new Intent(JinJianRefuseActivity.this, CompanyStoreEntryActivity.class);
