@@ -103,6 +103,7 @@ public class KuanTaiManageActivity extends BaseActivity {
                 query=et;
                 mIsRefresh = true;
                 page = 0;
+                smartRefresh_layout.setEnableLoadMore(true);
                 getList(true);
             }
         });
@@ -148,19 +149,22 @@ public class KuanTaiManageActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 hideLoading();
+                smartRefresh_layout.finishRefresh();
+                smartRefresh_layout.finishLoadMore();
+                if (!mIsRefresh) {
+                    page -= 20;
+                }
                 ToastUtil.showShortToast("网络链接不佳");
             }
 
             @Override
             public void onCompleted(KuanTaiBean bean) {
                 hideLoading();
-                // A null bean leaves the refresh and load-more spinners running, because
-                // finishRefresh and finishLoadMore are never reached.
+                smartRefresh_layout.finishRefresh();
+                smartRefresh_layout.finishLoadMore();
                 if (null == bean) {
                     return;
                 }
-                smartRefresh_layout.finishRefresh();
-                smartRefresh_layout.finishLoadMore();
 
                 List<KuanTaiBean.DataBean> data = (List<KuanTaiBean.DataBean>) bean.data;
                 if (mIsRefresh) {
@@ -255,7 +259,7 @@ public class KuanTaiManageActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // A full page of 20 suggests more rows exist. A shorter page turns load-more off
-                // until the next pull-to-refresh turns it back on.
+                // until the next pull-to-refresh or search turns it back on.
                 if (mLength == 20) {
                     mIsRefresh = false;
                     page += 20;
@@ -284,6 +288,7 @@ public class KuanTaiManageActivity extends BaseActivity {
         // Reloads from offset 0 for any request code or result code, including a cancelled one.
         mIsRefresh = true;
         page = 0;
+        smartRefresh_layout.setEnableLoadMore(true);
         getList(true);
     }
 
