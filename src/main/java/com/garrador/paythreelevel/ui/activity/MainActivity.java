@@ -87,6 +87,7 @@ public class MainActivity extends BaseActivity {
             Log.i("xjz", "跳转到登录页");
             startActivity(new Intent(getApplicationContext(), LoginActivity.class));
             finish();
+            return;
         } else {
             if (!"1".equals(isLogin)) {
                 userLogin(loginName, password);
@@ -146,15 +147,7 @@ public class MainActivity extends BaseActivity {
                     final String updateUrl = object.url;
                     final String versionDesc = object.versionDesc;
                     final String isForceUpdate = object.isForceUpdate;
-                    if (newVersionNo.contains(".")) {
-                        newVersionNo = newVersionNo.replace(".", "");
-                    }
-                    String currentVersionNo = version;
-                    if (currentVersionNo.contains(".")) {
-                        currentVersionNo = currentVersionNo.replace(".", "");
-                    }
-                    if (Integer.parseInt(newVersionNo) > Integer
-                            .parseInt(currentVersionNo)) {
+                    if (compareVersion(newVersionNo, version) > 0) {
                         showUpdateDailog(updateUrl, versionDesc, isForceUpdate);
                     }
                 }
@@ -164,6 +157,19 @@ public class MainActivity extends BaseActivity {
             public void onError(Throwable e) {
             }
         }), false);
+    }
+
+    private int compareVersion(String v1, String v2) {
+        String[] a = v1.split("\\.");
+        String[] b = v2.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i]) : 0;
+            int y = i < b.length ? Integer.parseInt(b[i]) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     private void showUpdateDailog(final String updateUrl, String versionDesc, final String isForceUpdate) {
@@ -299,38 +305,38 @@ public class MainActivity extends BaseActivity {
         FragmentTransaction ft = mFragmentManager.beginTransaction();
         switch (parent.getId()) {
             case R.id.parent1_main_activity:
+                mImg1.setImageResource(R.drawable.img_main1_selected);
+                mTv1.setTextColor(getResources().getColor(R.color.main_color));
                 if (mShowingFragment instanceof WorkBenchFragment) {
                     break;
                 }
-                mImg1.setImageResource(R.drawable.img_main1_selected);
-                mTv1.setTextColor(getResources().getColor(R.color.main_color));
                 ft.hide(mShowingFragment).show(mWorkBenchFragment);
                 mShowingFragment = mWorkBenchFragment;
                 break;
             case R.id.parent2_main_activity:
+                mImg2.setImageResource(R.drawable.img_main2_selected);
+                mTv2.setTextColor(getResources().getColor(R.color.main_color));
                 if (mShowingFragment instanceof DataCenterFragment) {
                     break;
                 }
-                mImg2.setImageResource(R.drawable.img_main2_selected);
-                mTv2.setTextColor(getResources().getColor(R.color.main_color));
                 ft.hide(mShowingFragment).show(mDataCenterFragment);
                 mShowingFragment = mDataCenterFragment;
                 break;
             case R.id.parent3_main_activity:
+                mImg3.setImageResource(R.drawable.img_main3_selected);
+                mTv3.setTextColor(getResources().getColor(R.color.main_color));
                 if (mShowingFragment instanceof ServiceCenterFragment) {
                     break;
                 }
-                mImg3.setImageResource(R.drawable.img_main3_selected);
-                mTv3.setTextColor(getResources().getColor(R.color.main_color));
                 ft.hide(mShowingFragment).show(mServiceCenterFragment);
                 mShowingFragment = mServiceCenterFragment;
                 break;
             case R.id.parent4_main_activity:
+                mImg4.setImageResource(R.drawable.img_main4_selected);
+                mTv4.setTextColor(getResources().getColor(R.color.main_color));
                 if (mShowingFragment instanceof AccountFragment) {
                     break;
                 }
-                mImg4.setImageResource(R.drawable.img_main4_selected);
-                mTv4.setTextColor(getResources().getColor(R.color.main_color));
                 ft.hide(mShowingFragment).show(mAccountFragment);
                 mShowingFragment = mAccountFragment;
                 break;
