@@ -185,6 +185,9 @@ public class ManageMerchantActivity extends BaseActivity {
                 // The size of this page, not of the whole list, decides whether load-more asks for
                 // another page.
                 mLength = list == null ? 0 : list.size();
+                if (mIsRefresh) {
+                    smartRefresh_layout.setEnableLoadMore(true);
+                }
 
 
                 //判断集合是否为空
@@ -201,6 +204,11 @@ public class ManageMerchantActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 hideLoading();
+                if (!mIsRefresh) {
+                    mStart = mStart - 20;
+                }
+                smartRefresh_layout.finishLoadMore();
+                smartRefresh_layout.finishRefresh();
                 ToastUtil.showShortToast("网络链接不佳");
             }
 
