@@ -127,8 +127,8 @@ public class ManageShopActivity extends BaseActivity implements View.OnClickList
             }
             // split takes a regular expression, so the digit string is used as a pattern here. The
             // name is shown only when splitting yields exactly one piece, for example when the
-            // digits end the name.
-            String[] split = merName.split(numFromStr);
+            // digits end the name. A name without digits is shown whole.
+            String[] split = TextUtils.isEmpty(numFromStr) ? new String[]{merName} : merName.split(numFromStr);
             if (split.length == 1) {
                 tv_merchant_name.setText(split[0].trim());
             }
@@ -256,24 +256,26 @@ public class ManageShopActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onCompleted(StoreManageBean storeManageBean) {
                 hideLoading();
-                // A null bean returns before the refresh indicators are finished, so they keep
-                // spinning until the next request completes.
+                // The refresh indicators are finished before a null bean returns.
+                smartRefresh_layout.finishLoadMore();
+                smartRefresh_layout.finishRefresh();
                 if (storeManageBean == null) {
                     return;
                 }
-                smartRefresh_layout.finishLoadMore();
-                smartRefresh_layout.finishRefresh();
 
                List<StoreManageBean.ObjBean> data = (List<StoreManageBean.ObjBean>) storeManageBean.data;
 
                 // A refresh clears the old rows before the empty check. A refresh that returns
-                // nothing therefore empties mDataList, but the adapter is not updated and still
-                // shows the old rows.
+                // nothing therefore empties mDataList, and the adapter is updated to match.
                 if (mIsRefresh) {
                     mDataList.clear();
+                    smartRefresh_layout.setEnableLoadMore(true);
                 }
-                if (data == null || data.size() <= 0)
+                if (data == null || data.size() <= 0) {
+                    mLength = 0;
+                    manageShopAdapter.addAllList(mDataList);
                     return;
+                }
 
                 mDataList.addAll(data);
                 // The whole accumulated list is handed over, not just the new batch, so the
@@ -287,6 +289,9 @@ public class ManageShopActivity extends BaseActivity implements View.OnClickList
                 hideLoading();
                 smartRefresh_layout.finishLoadMore();
                 smartRefresh_layout.finishRefresh();
+                if (!mIsRefresh) {
+                    page -= 20;
+                }
                 ToastUtil.showShortToast("网络链接不佳");
             }
 
@@ -305,7 +310,7 @@ public class ManageShopActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // A batch shorter than 20 means the end of the list, so load-more is switched off.
-                // Nothing here switches it back on after a later refresh.
+                // A later refresh switches it back on.
                 if (mLength == 20) {
                     mIsRefresh = false;
                     page += 20;
