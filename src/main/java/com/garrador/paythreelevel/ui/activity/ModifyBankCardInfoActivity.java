@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.PersistableBundle;
 import android.support.annotation.NonNull;
 import android.text.Editable;
@@ -83,6 +82,10 @@ public class ModifyBankCardInfoActivity extends BasicActivity<ModifyCardMessageP
     private String paymentLine;
     private String cardType;
     /**
+     * The first 8 digits last seen in the card number field, or null while it holds fewer.
+     */
+    private String lastCardBin;
+    /**
      * Set true once a bank-name lookup succeeds, but commitApprove does not read it; it checks
      * cardType directly.
      */
@@ -142,6 +145,10 @@ public class ModifyBankCardInfoActivity extends BasicActivity<ModifyCardMessageP
                 // The status null check runs after the "0" comparison, so any reply without a
                 // status already fails the first test and shows the message.
                 if (!"0".equals(status) || info.get("status") == null) {
+                    cardType = null;
+                    paymentLine = null;
+                    mBankName.setText("");
+                    isOk = false;
                     ToastUtil.showMessage(this, getmsg);
                     return;
                 } else {
@@ -220,12 +227,13 @@ public class ModifyBankCardInfoActivity extends BasicActivity<ModifyCardMessageP
             @Override
             public void afterTextChanged(Editable s) {
                 String bankCardNumber = mInputBankNumber.getText().toString().trim();
-                // Fires only when the trimmed length is exactly 8, e.g. once at the 8th digit;
-                // typing on to 19 digits does not query again, and deleting back to 8 queries
-                // again.
-                if (bankCardNumber.length() == 8) {
-                    queryBankCardNumberRequest(bankCardNumber);
+                // Queries with the first 8 digits whenever they change, so a pasted full number
+                // queries too, while digits typed after the 8th do not query again.
+                String cardBin = bankCardNumber.length() >= 8 ? bankCardNumber.substring(0, 8) : null;
+                if (cardBin != null && !cardBin.equals(lastCardBin)) {
+                    queryBankCardNumberRequest(cardBin);
                 }
+                lastCardBin = cardBin;
             }
         });
     }
@@ -257,8 +265,8 @@ public class ModifyBankCardInfoActivity extends BasicActivity<ModifyCardMessageP
                 return;
 
             }
-            // FileNotFoundException from the presenter is only printed, so the loading indicator
-            // shown above stays up and nothing is told to the user.
+            // FileNotFoundException from the presenter hides the loading indicator shown above
+            // and tells the user.
             try {
                 if ("1".equals(changeType)) {
                     if ("借记卡".equals(cardType)) {
@@ -277,6 +285,8 @@ public class ModifyBankCardInfoActivity extends BasicActivity<ModifyCardMessageP
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                hideLoading();
+                ToastUtil.showMessage(this, "银行卡照片不存在，请重新拍摄");
             }
         }
     }
@@ -346,13 +356,8 @@ public class ModifyBankCardInfoActivity extends BasicActivity<ModifyCardMessageP
         Uri selectedImage = ImageUtil.getUri(data, imageUri, context());
         String path = "";
         Bitmap bitmap = null;
-        // External storage root is used when mounted, otherwise the app cache directory, e.g.
-        // "<root>/bankCardFaceFileName.png".
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            path = Environment.getExternalStorageDirectory().getAbsolutePath();
-        } else {
-            path = context().getCacheDir().getAbsolutePath();
-        }
+        // The app cache directory is used, e.g. "<root>/bankCardFaceFileName.png".
+        path = context().getCacheDir().getAbsolutePath();
         String picPath = ImageUtil.getPathFromPhoto(context(), selectedImage);
         // Scaled against 853x480, then compressed, before display and saving.
         bitmap = ImageUtil.getimage(picPath, 853f, 480f);
@@ -374,8 +379,8 @@ public class ModifyBankCardInfoActivity extends BasicActivity<ModifyCardMessageP
     @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
-        // Only the two-argument save/restore overloads are overridden, which the system calls only
-        // for persistable activities, so normally the path survives through SharedUtil instead.
+        // The two-argument save/restore overloads are called only for persistable activities,
+        // so normally the one-argument overloads below keep the path.
         outState.putString("bankCardFaceFile", bankCardFaceFile);
     }
 
@@ -388,6 +393,23 @@ public class ModifyBankCardInfoActivity extends BasicActivity<ModifyCardMessageP
         mBankCardFacePic.setImageBitmap(BitmapFactory.decodeFile(bankCardFaceFile));
         SharedUtil.getInstance(context()).putString("bankCardFaceFile", bankCardFaceFile);
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("bankCardFaceFile", bankCardFaceFile);
+        outState.putInt("order", order);
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        order = savedInstanceState.getInt("order");
+        bankCardFaceFile = savedInstanceState.getString("bankCardFaceFile");
+        if (bankCardFaceFile != null) {
+            mBankCardFacePic.setImageBitmap(BitmapFactory.decodeFile(bankCardFaceFile));
+        }
     }
 
     //写摄像头
