@@ -118,7 +118,7 @@ public class MoreNoticeActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
 
                 // A full page of 20 suggests more data. A shorter page finishes the spinner and
-                // turns load-more off for good, since nothing here turns it back on.
+                // turns load-more off until the next refresh or reload turns it back on.
                 if (mLength == 20) {
 
                     mIsRefresh = false;
@@ -138,6 +138,7 @@ public class MoreNoticeActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 mIsRefresh = true;
+                smartRefresh_layout.setEnableLoadMore(true);
                 // Refresh restarts from page 0 and clears the adapter rows when the response
                 // arrives.
                 page = 0;
@@ -175,6 +176,7 @@ public class MoreNoticeActivity extends BaseActivity {
 
                     //请求列表
                     mIsRefresh = true;
+                    smartRefresh_layout.setEnableLoadMore(true);
                     page = 0;
                     getData(1);
 
@@ -224,13 +226,19 @@ public class MoreNoticeActivity extends BaseActivity {
                     // page of rows.
                     list = bean.data;
 
-                    // An empty or null page hides the whole list and clears the adapter, even on
-                    // load-more past the last page. The refresh and load-more spinners are not
-                    // finished on this path.
+                    // An empty or null page on load-more keeps the shown rows and steps the page
+                    // back. On a first load or refresh it hides the whole list and clears the
+                    // adapter.
                     if (list == null || list.size() <= 0) {
+                        if (!mIsRefresh) {
+                            page--;
+                            smartRefresh_layout.finishLoadMore();
+                            return;
+                        }
                         smartRefresh_layout.setVisibility(View.INVISIBLE);
                         tv_nodata.setVisibility(View.VISIBLE);
                         moreNoticeAdapter.clearData();
+                        smartRefresh_layout.finishRefresh();
                         return;
                     }
                     tv_nodata.setVisibility(View.GONE);
@@ -250,10 +258,12 @@ public class MoreNoticeActivity extends BaseActivity {
                     smartRefresh_layout.finishLoadMore();
 
                 } else {
-                    // A non-"0" status hides the list but leaves the adapter data and the spinners
-                    // untouched.
+                    // A non-"0" status hides the list but leaves the adapter data untouched, and
+                    // finishes the spinners.
                     smartRefresh_layout.setVisibility(View.GONE);
                     tv_nodata.setVisibility(View.VISIBLE);
+                    smartRefresh_layout.finishRefresh();
+                    smartRefresh_layout.finishLoadMore();
                 }
 
             }
@@ -263,6 +273,11 @@ public class MoreNoticeActivity extends BaseActivity {
                 hideLoading();
                 ToastUtil.showShortToast("网络链接不佳");
                 Log.i("xjz", "" + e);
+                if (!mIsRefresh) {
+                    page--;
+                }
+                smartRefresh_layout.finishRefresh();
+                smartRefresh_layout.finishLoadMore();
             }
 
         }));
@@ -358,6 +373,9 @@ public class MoreNoticeActivity extends BaseActivity {
                     }
                     // dataBean keeps its previous value when data is null, and stays null on the
                     // first call.
+                    if (dataBean == null) {
+                        return;
+                    }
                     accType = dataBean.accType;
                     //等于1是企业商户
                     if ("1".equals(accType)) {
@@ -386,13 +404,16 @@ public class MoreNoticeActivity extends BaseActivity {
     }
 
     /**
-     * Any "message_key" broadcast reloads using the current page and refresh mode, with the
+     * Any "message_key" broadcast reloads from the first page in refresh mode, with the
      * loading indicator shown.
      */
     public class MessageReceiver extends BroadcastReceiver {
 
         @Override
         public void onReceive(Context context, Intent intent) {
+            mIsRefresh = true;
+            smartRefresh_layout.setEnableLoadMore(true);
+            page = 0;
             getData(0);
         }
     }
