@@ -305,11 +305,11 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                 if (bean.getData() != null) {
                     myswipe_all.setLoading(false);
                     myswipe_all.setRefreshing(false);
-                    // listAll is replaced by the latest page only, while the adapter keeps the
-                    // accumulated rows. So the UPDATERECEIPTTYPE loop below scans only the items
-                    // of the most recently received page.
-                    listAll = bean.getData();
-                    if (listAll != null && listAll.size() > 0) {
+                    // listAll mirrors the rows held by the adapter: page 0 replaces it and later
+                    // pages are appended, so the UPDATERECEIPTTYPE loop below scans every row
+                    // shown.
+                    List<MyOrderItemBean> pageData = bean.getData();
+                    if (pageData != null && pageData.size() > 0) {
                         tv_nodata.setVisibility(View.GONE);
 
                         if (adapterAll == null) {
@@ -318,9 +318,11 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                         // Page 0 (first load, refresh or tab tap) replaces the adapter contents.
                         // Any later page is appended to them.
                         if (pageAll == 0) {
-                            adapterAll.setDataList(listAll);
+                            listAll = new ArrayList<>(pageData);
+                            adapterAll.setDataList(pageData);
                         } else {
-                            adapterAll.addDataList(listAll);
+                            listAll.addAll(pageData);
+                            adapterAll.addDataList(pageData);
                         }
                         // The adapter is attached to the ListView only once. Later pages reach it
                         // through setDataList and addDataList.
@@ -344,9 +346,12 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                             tv_nodata.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    // In this branch the "all" indicators are not reset; only the empty-state text
-                    // is shown.
-                    tv_nodata.setVisibility(View.VISIBLE);
+                    // In this branch the "all" indicators stop; the empty-state text is shown only
+                    // for the first page.
+                    myswipe_all.setLoading(false);
+                    myswipe_all.setRefreshing(false);
+                    if (pageAll == 0)
+                        tv_nodata.setVisibility(View.VISIBLE);
                 }
                 break;
             case ORDERMESSAGESINFO_WAIT:
@@ -363,16 +368,19 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                         myswipe_wait.setLoading(false);
                         myswipe_wait.setRefreshing(false);
 
-                        listWait = beanWait.getData();
-                        if (listWait != null && listWait.size() > 0) {
+                        // As with listAll, listWait mirrors the rows held by the adapter.
+                        List<MyOrderItemBean> pageDataWait = beanWait.getData();
+                        if (pageDataWait != null && pageDataWait.size() > 0) {
                             tv_nodata.setVisibility(View.GONE);
                             if (adapterWait == null) {
                                 adapterWait = new MyOrderWaitAdapter(this);
                             }
                             if (pageWait == 0) {
-                                adapterWait.setDataList(listWait);
+                                listWait = new ArrayList<>(pageDataWait);
+                                adapterWait.setDataList(pageDataWait);
                             } else {
-                                adapterWait.addDataList(listWait);
+                                listWait.addAll(pageDataWait);
+                                adapterWait.addDataList(pageDataWait);
                             }
                             if (listview_wait.getAdapter() == null)
                                 listview_wait.setAdapter(adapterWait);
@@ -387,7 +395,10 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                         }
 
                     } else {
-                        tv_nodata.setVisibility(View.VISIBLE);
+                        myswipe_wait.setLoading(false);
+                        myswipe_wait.setRefreshing(false);
+                        if (pageWait == 0)
+                            tv_nodata.setVisibility(View.VISIBLE);
                     }
                 } else {
                     // On a non-"0" status the indicators always stop. The server message is
@@ -440,7 +451,10 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                                 tv_nodata.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        tv_nodata.setVisibility(View.VISIBLE);
+                        myswipe_have.setLoading(false);
+                        myswipe_have.setRefreshing(false);
+                        if (pageHave == 0)
+                            tv_nodata.setVisibility(View.VISIBLE);
                     }
                 } else {
                     myswipe_have.setLoading(false);
@@ -489,7 +503,10 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                         }
 
                     } else {
-                        tv_nodata.setVisibility(View.VISIBLE);
+                        myswipe_refund.setLoading(false);
+                        myswipe_refund.setRefreshing(false);
+                        if (pageRefund == 0)
+                            tv_nodata.setVisibility(View.VISIBLE);
                     }
                 } else {
                     myswipe_refund.setLoading(false);
