@@ -176,9 +176,9 @@ public class MyteamActivity extends BasicActivity<MyteamPresenter> implements Vi
             // "bean".
             MyTeamBean myTeamBean = (MyTeamBean) map.get("bean");
             boolean hasNextPage = myTeamBean.isHasNextPage();
+            mySwipe.setLoading(false);
+            mySwipe.setRefreshing(false);
             if (myTeamBean.getData() != null) {
-                mySwipe.setLoading(false);
-                mySwipe.setRefreshing(false);
                 List<MyTeamItemBean> list = (List) myTeamBean.getData();
                 if (list != null && list.size() > 0) {
                     if (adapter == null) {
@@ -187,6 +187,7 @@ public class MyteamActivity extends BasicActivity<MyteamPresenter> implements Vi
                     // page still holds the index of the page that was requested, so 0 means
                     // replace the list and any other value means append.
                     if (page == 0) {
+                        tv_nodata.setVisibility(View.GONE);
                         adapter.setDataList(list);
                     } else {
                         adapter.addDataList(list);
@@ -201,6 +202,9 @@ public class MyteamActivity extends BasicActivity<MyteamPresenter> implements Vi
                         mySwipe.loadAllData();
                     }
                 } else if (page == 0) {
+                    if (adapter != null && list != null) {
+                        adapter.setDataList(list);
+                    }
                     tv_nodata.setVisibility(View.VISIBLE);
                 }
             } else {
