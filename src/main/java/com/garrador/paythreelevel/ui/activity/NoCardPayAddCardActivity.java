@@ -219,11 +219,12 @@ public class NoCardPayAddCardActivity extends BasicActivity<NoCardPayAddCardPres
         }
 
         try {
-            // If encryption throws, the plain card number stays in cardNumber and still goes into
-            // the request.
+            // If encryption throws, no request is sent.
             cardNumber = HrtRSAUtil.encryptWithBase64(cardNumber);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.showMessage(context(), "加密失败！");
+            return;
         }
 
 
@@ -244,6 +245,8 @@ public class NoCardPayAddCardActivity extends BasicActivity<NoCardPayAddCardPres
             phone = HrtRSAUtil.encryptWithBase64(phone);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.showMessage(context(), "加密失败！");
+            return;
         }
 
         // The agreement is checked last, so every input error is reported before this one.
