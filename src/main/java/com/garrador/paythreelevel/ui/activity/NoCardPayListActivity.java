@@ -54,8 +54,8 @@ public class NoCardPayListActivity extends BasicActivity<NoCardPayListManagerPre
     private NoCardPayListManagerBean.ObjEntity.CardListEntity itemBean;
     private String money;
     /**
-     * Static handle set in initView so other screens can reach this activity; it is never cleared
-     * here, so it outlives the activity.
+     * Static handle set in initView so other screens can reach this activity; it is cleared in
+     * onDestroy when it still points at this instance.
      */
     public static NoCardPayListActivity instance = null;
 
@@ -226,5 +226,13 @@ public class NoCardPayListActivity extends BasicActivity<NoCardPayListManagerPre
     @OnClick(R.id.ll_titlebar_back)
     public void close() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }
