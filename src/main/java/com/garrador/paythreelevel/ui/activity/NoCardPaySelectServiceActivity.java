@@ -41,8 +41,7 @@ public class NoCardPaySelectServiceActivity extends BasicActivity<NoCardPaySelec
     TextView tv_head;
 
     /**
-     * Set in initView and never cleared here, so it keeps pointing at this activity after it
-     * finishes.
+     * Set in initView and cleared in onDestroy while it still points at this activity.
      */
     public static NoCardPaySelectServiceActivity instance = null;
 
@@ -173,6 +172,14 @@ public class NoCardPaySelectServiceActivity extends BasicActivity<NoCardPaySelec
     public void close(){
         finish();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
 }
