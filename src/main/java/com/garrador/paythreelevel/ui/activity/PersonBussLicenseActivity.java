@@ -588,7 +588,7 @@ public class PersonBussLicenseActivity extends BaseActivity implements View.OnCl
         if(sdCardExist)
         {                              
             sdDir = Environment.getExternalStorageDirectory();//获取根目录
-      }   
+      } else sdDir = getCacheDir();
 		return sdDir.toString();
 		
 	}
