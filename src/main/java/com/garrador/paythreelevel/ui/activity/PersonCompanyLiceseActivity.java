@@ -517,7 +517,7 @@ public class PersonCompanyLiceseActivity extends BaseActivity implements View.On
         et_legal_name.setText(dataBean.legalPerson);
         et_legal_cardNo.setText(dataBean.legalNum);
         if (!TextUtils.isEmpty(dataBean.legalIdExp)) {
-            String[] ss = dataBean.legalIdExp.split(",");
+            String[] ss = dataBean.legalIdExp.split(",", -1);
             tv_card_startTime.setText(ss[0]);
             tv_card_endTime.setText(ss[1]);
         }
@@ -792,11 +792,11 @@ public class PersonCompanyLiceseActivity extends BaseActivity implements View.On
     }
 
     /**
-     * Returns the external storage root while it is mounted. Downloaded rejected-entry images are
-     * saved there.
+     * Returns the external storage root while it is mounted, otherwise the app cache directory.
+     * Downloaded rejected-entry images are saved there.
      */
     public String getSDPath() {
-        File sdDir = null;
+        File sdDir = getCacheDir();
         boolean sdCardExist = Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED);
         if (sdCardExist) {
