@@ -172,15 +172,17 @@ public class PersonStoreEntryActivity extends BaseActivity implements View.OnCli
         setInfilter();
         initBankCardOcrData();
         initIDCardOcrData();
-        // The first time the contact phone field gains focus, whatever text it holds, including
-        // restored text, is cleared and the tips popup is shown. isFirstInput then stays false for
-        // the life of the activity.
+        // The first time the contact phone field gains focus, its text is cleared unless it was
+        // pre-filled from a merchant or draft, and the tips popup is shown. isFirstInput then stays
+        // false for the life of the activity.
         et_contact_phone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     if (isFirstInput) {
-                        et_contact_phone.setText("");
+                        if (!"1".equals(type) && !"2".equals(type)) {
+                            et_contact_phone.setText("");
+                        }
                         showTipDialog();
                     }
                     isFirstInput = false;
@@ -890,9 +892,9 @@ public class PersonStoreEntryActivity extends BaseActivity implements View.OnCli
                         intent1.putExtra("branchBank", branchBank);
                         intent1.putExtra("loginPhone", loginPhone);
                         intent1.putExtra("paymentLine", paymentLine);
-                        // isHighQualityMer and settleType are always sent as "1" and "D" here,
-                        // whatever was chosen on this page.
-                        intent1.putExtra("isHighQualityMer", "1");
+                        // isHighQualityMer is sent as chosen on this page, "1" when nothing was
+                        // chosen; settleType is always sent as "D".
+                        intent1.putExtra("isHighQualityMer", TextUtils.isEmpty(isHighQualityMer) ? "1" : isHighQualityMer);
                         intent1.putExtra("settleType", "D");
                         intent1.putExtra("licenseType", licenseType);
                         intent1.putExtra("contactPhone", contactPhone);
@@ -930,7 +932,7 @@ public class PersonStoreEntryActivity extends BaseActivity implements View.OnCli
                         intent1.putExtra("contactPhone", contactPhone);
                         intent1.putExtra("contactPerson", contactPerson);
                         intent1.putExtra("idCardNumber", idCardNumber);
-                        intent1.putExtra("isHighQualityMer", "1");
+                        intent1.putExtra("isHighQualityMer", TextUtils.isEmpty(isHighQualityMer) ? "1" : isHighQualityMer);
                         intent1.putExtra("settleType", "D");
                         intent1.putExtra("licenseType", licenseType);
                         intent1.putExtra("paymentLine", paymentLine);
@@ -960,7 +962,7 @@ public class PersonStoreEntryActivity extends BaseActivity implements View.OnCli
                         intent1.putExtra("idCardNumber", idCardNumber);
                         Double rate2 = Double.valueOf(scanRate) / 1000;
                         intent1.putExtra("scanRate", rate2 + "");
-                        intent1.putExtra("isHighQualityMer", "1");
+                        intent1.putExtra("isHighQualityMer", TextUtils.isEmpty(isHighQualityMer) ? "1" : isHighQualityMer);
                         intent1.putExtra("settleType", "D");
                         intent1.putExtra("licenseType", licenseType);
                         intent1.putExtra("paymentLine", paymentLine);
@@ -1181,13 +1183,15 @@ public class PersonStoreEntryActivity extends BaseActivity implements View.OnCli
                 String beginName = result.name;
                 String beginIdNumber = result.cardnum;
                 // validdate is split on "-" into start and end dates, which also overwrite the
-                // startTime and endTime fields.
+                // startTime and endTime fields. A value without both parts is skipped.
                 if (result.validdate != null && !result.validdate.equals("")) {
                     String[] split = result.validdate.split("-");
-                    startTime = split[0];
-                    endTime = split[1];
-                    tv_card_startTime.setText(startTime);
-                    tv_card_endTime.setText(endTime);
+                    if (split.length >= 2) {
+                        startTime = split[0];
+                        endTime = split[1];
+                        tv_card_startTime.setText(startTime);
+                        tv_card_endTime.setText(endTime);
+                    }
                 }
                 if (!TextUtils.isEmpty(beginName)) {
                     et_account_name.setText(beginName);
@@ -1239,10 +1243,11 @@ public class PersonStoreEntryActivity extends BaseActivity implements View.OnCli
                 }
                 IDCardManager.getInstance().stopRecognize();
             }
+            final boolean wasFront = isFirst;
             //2秒后调起反面识别
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    if (!isFirst){
+                    if (wasFront){
                         mIDCardName.setVisibility(View.GONE);
                         mIDCardNumber.setVisibility(View.GONE);
                         mNoticeTxt.setText("将身份证 “国徽面” 放在框内");
