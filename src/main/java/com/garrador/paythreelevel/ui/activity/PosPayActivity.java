@@ -19,8 +19,8 @@ import com.garrador.paythreelevel.presenter.BasePresenter;
 import com.garrador.paythreelevel.ui.view.utils.Keyboard;
 
 /**
- * Payment-amount entry screen. The static instance is set in initView and never cleared here, so
- * it keeps the last created activity alive after finish.
+ * Payment-amount entry screen. The static instance is set in initView and cleared in onDestroy, so
+ * it does not keep a finished activity alive.
  */
 public class PosPayActivity extends BasicActivity implements Keyboard.ConfirmListener, View.OnClickListener {
     public static PosPayActivity instance = null;
@@ -104,6 +104,14 @@ public class PosPayActivity extends BasicActivity implements Keyboard.ConfirmLis
     @Override
     public void onKeyboardClick(int angleType) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
 
