@@ -275,6 +275,8 @@ public class PrepaidCardActivity extends BaseActivity implements View.OnClickLis
         boolean sdCardExist = Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);   //判断sd卡是否存在
         if (sdCardExist) {
             sdDir = Environment.getExternalStorageDirectory();//获取跟目录
+        } else {
+            sdDir = getCacheDir();// 没有内存卡，用缓存目录
         }
 
         return sdDir.toString();
