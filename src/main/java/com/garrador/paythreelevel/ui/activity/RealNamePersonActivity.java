@@ -562,13 +562,15 @@ public class RealNamePersonActivity extends BaseActivity implements View.OnClick
             String name = resultImage.name;
 
             if (null != resultImage.validdate && !resultImage.validdate.equals("")) {
-                // Expects the OCR date in "start-end" form. A value without a '-' makes split[1]
-                // throw.
+                // Expects the OCR date in "start-end" form. A value without both parts is
+                // skipped.
                 String[] split = resultImage.validdate.split("-");
-                startTime = split[0];
-                endTime = split[1];
-                tv_legal_startTime.setText(startTime);
-                tv_legal_endTime.setText(endTime);
+                if (split.length >= 2) {
+                    startTime = split[0];
+                    endTime = split[1];
+                    tv_legal_startTime.setText(startTime);
+                    tv_legal_endTime.setText(endTime);
+                }
             }
             if (!TextUtils.isEmpty(name)) {
                 et_account_name.setText(name);
@@ -644,10 +646,11 @@ public class RealNamePersonActivity extends BaseActivity implements View.OnClick
             // Waits 2 seconds so the front-side result stays visible, then asks for the emblem
             // side. isFirst is cleared just below, before this runnable runs, so it sees false
             // after the front scan.
+            final boolean frontScanned = isFirst;
             new Handler().postDelayed(
                     new Runnable() {
                         public void run() {
-                            if (!isFirst) {//识别反面
+                            if (frontScanned && !isFirst) {//识别反面
                                 mIDCardName.setVisibility(View.GONE);
                                 mIDCardNumber.setVisibility(View.GONE);
                                 mNoticeTxt.setText("将身份证 “国徽面” 放在框内");
