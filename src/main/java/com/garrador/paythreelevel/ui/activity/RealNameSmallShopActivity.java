@@ -596,12 +596,14 @@ public class RealNameSmallShopActivity extends BaseActivity implements View.OnCl
             String name = result.name;
             if (result.validdate != null && !result.validdate.equals("")) {
                 // Splits the validity as "start-end" on '-'. If either date itself contains '-',
-                // the parts become misaligned, and a value with no '-' throws.
+                // the parts become misaligned, and a value without both parts is skipped.
                 String[] validate = result.validdate.split("-");
-                 startTime = validate[0];
-                 endTime = validate[1];
-                tv_legal_startTime.setText(startTime);
-                tv_legal_endTime.setText(endTime);
+                if (validate.length >= 2) {
+                    startTime = validate[0];
+                    endTime = validate[1];
+                    tv_legal_startTime.setText(startTime);
+                    tv_legal_endTime.setText(endTime);
+                }
 
             }
             if (!TextUtils.isEmpty(name)) {
@@ -665,12 +667,13 @@ public class RealNameSmallShopActivity extends BaseActivity implements View.OnCl
                 IDCardManager.getInstance().stopRecognize();
             }
             // After the result has shown for 2 s, the scanner switches to the emblem side. The
-            // check reads isFirst after it is cleared below, so it runs only after the portrait
-            // pass.
+            // check uses the side captured before isFirst is cleared below, so it runs only after
+            // the portrait pass.
+            final boolean wasFirst = isFirst;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!isFirst) {
+                    if (wasFirst) {
                         mIDCardName.setVisibility(View.GONE);
                         mIDCardNumber.setVisibility(View.GONE);
                         mNoticeTxt.setText("将身份证 “国徽面” 放在框内");
@@ -679,8 +682,8 @@ public class RealNameSmallShopActivity extends BaseActivity implements View.OnCl
                     }
                 }
             }, 2000);
-            // Cleared after the delayed task is posted but before it runs, which is why the task
-            // sees false after a portrait pass.
+            // Cleared after the delayed task is posted, so the next result is treated as the
+            // emblem side.
             isFirst = false;
         } else {
             ToastUtil.showShortToast("识别失败，请退出重新扫描识别！");
