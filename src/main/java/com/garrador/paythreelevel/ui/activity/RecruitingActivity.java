@@ -138,10 +138,9 @@ public class RecruitingActivity extends BasicActivity implements View.OnClickLis
              */
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Every navigation, whatever its url, reloads the fixed recruiting page inside
-                // this WebView. Links on the page therefore never open another page or an outside
-                // browser.
-                webview.loadUrl(URL.RECRUITING_UPL);
+                // Every navigation loads the requested url inside this WebView, so links on the
+                // page never open an outside browser.
+                view.loadUrl(url);
                 return true;
             }
 
@@ -302,7 +301,9 @@ public class RecruitingActivity extends BasicActivity implements View.OnClickLis
     /*将 Bitmap 保存到相册*/
     public void write(Bitmap bmptemp) throws IOException {
         //相册文件保存
-        MediaStore.Images.Media.insertImage(getContentResolver(), bmptemp, "", "");
+        if (MediaStore.Images.Media.insertImage(getContentResolver(), bmptemp, "", "") == null) {
+            throw new IOException("insertImage returned null");
+        }
         // The scan runs in the connection callback, asynchronously, after this method has returned
         // true.
         msc.connect();
