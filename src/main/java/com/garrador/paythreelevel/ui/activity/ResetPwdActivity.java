@@ -91,7 +91,7 @@ public class ResetPwdActivity extends BaseActivity {
             @Override
             public void onCompleted(BaseBean bean) {
                 hideLoading();
-                if (bean.status.equals("0")) {
+                if ("0".equals(bean.status)) {
                     if (!TextUtils.isEmpty(bean.message)){
                         ToastUtil.showShortToast(bean.message);
                     }
@@ -107,6 +107,8 @@ public class ResetPwdActivity extends BaseActivity {
                     startActivity(intent);
                     HRTApplication.getInstance().finishActivity(ForgetPwdVerifyActivity.class);
                     finish();
+                } else {
+                    ToastUtil.showShortToast(TextUtils.isEmpty(bean.message) ? "重置密码失败" : bean.message);
                 }
             }
 
