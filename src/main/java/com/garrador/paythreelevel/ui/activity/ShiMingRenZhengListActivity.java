@@ -90,6 +90,7 @@ public class ShiMingRenZhengListActivity extends BaseActivity {
      * load-more clear it, since the refresh layout shows its own indicator.
      */
     private boolean mShowLoading = true;
+    private int mRequestSeq;
     RealNameReceiver realNameReceiver;
 
     @Override
@@ -164,7 +165,7 @@ public class ShiMingRenZhengListActivity extends BaseActivity {
                 tvPhone.setText(phone);
                 // Only rejected (7) and revoked (9) rows show the highlight colour and the arrow,
                 // which matches the rows that react to clicks below. An empty status reads as
-                // under review, and an unknown code leaves the status text unchanged.
+                // under review, and an unknown code shows no status text.
                 if ("7".equals(bean.approveStatus)) {
                     tvStatus.setTextColor(mContext.getResources().getColor(R.color.yellow_ffa025));
                     tvStatus.setText("驳回");
@@ -202,6 +203,9 @@ public class ShiMingRenZhengListActivity extends BaseActivity {
                                 tvStatus.setTextColor(mContext.getResources().getColor(R.color.yellow_ffa025));
                                 tvStatus.setText("已撤销");
                                 imgJianTou.setVisibility(View.VISIBLE);
+                                break;
+                            default:
+                                tvStatus.setText("");
                                 break;
                         }
                     }
@@ -266,6 +270,7 @@ public class ShiMingRenZhengListActivity extends BaseActivity {
         if (mShowLoading) {
             showLoading();
         }
+        final int requestSeq = ++mRequestSeq;
         String url = Url.getDNS() + Url.SHIMINGRENZHENG_LIST;
         JSONObject dataJson = new JSONObject();
         JSONObject bodyJson = new JSONObject();
@@ -286,6 +291,9 @@ public class ShiMingRenZhengListActivity extends BaseActivity {
 
                     @Override
                     public void onCompleted(JinJianBean bean) {
+                        if (requestSeq != mRequestSeq) {
+                            return;
+                        }
                         hideLoading();
                         // Both indicators are finished whichever gesture started the request, so
                         // neither stays spinning.
@@ -294,9 +302,8 @@ public class ShiMingRenZhengListActivity extends BaseActivity {
                         // A non-"0" status changes nothing: the list and the empty hint stay as
                         // they were.
                         if ("0".equals(bean.status)) {
-                            // mIsRefresh is read when the response arrives, not when it was sent.
-                            // A refresh started while a load-more is in flight changes how the
-                            // older response is applied.
+                            // Only the newest request's response is applied, so mIsRefresh still
+                            // matches the mode that request was sent with.
                             if (mIsRefresh) {//如果是刷新,则清空数据源
                                 mDataList.clear();
                             }
@@ -306,11 +313,10 @@ public class ShiMingRenZhengListActivity extends BaseActivity {
                                 mTvNull.setVisibility(View.VISIBLE);//列表数据为空
                             } else {
                                 mTvNull.setVisibility(View.GONE);
-                                // The adapter is updated only when data exists. A refresh that
-                                // returns nothing shows the empty hint, but the adapter keeps
-                                // showing its old rows.
-                                mAdapter.updateList(mDataList);
                             }
+                            // The adapter is updated in both cases, so an empty result also
+                            // clears the old rows.
+                            mAdapter.updateList(mDataList);
                         }
                     }
 
