@@ -133,9 +133,10 @@ public class PayActivity extends BasicActivity<PayPresenter> implements View.OnC
                         Toast.makeText(PayActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(PayActivity.this, PaySuccessActivity.class);
                         startActivity(intent);
-                        // ShopActivity.instance must be set when this runs, otherwise this throws
-                        // before PayActivity finishes.
-                        ShopActivity.instance.finish();
+                        // ShopActivity.instance is null once the shop screen is gone.
+                        if (ShopActivity.instance != null) {
+                            ShopActivity.instance.finish();
+                        }
                         PayActivity.this.finish();
                     } else {
                         // 该笔订单真实的支付结果，需要依赖服务端的异步通知。

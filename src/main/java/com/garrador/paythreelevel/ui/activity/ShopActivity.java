@@ -137,9 +137,8 @@ public class ShopActivity extends BasicActivity<ShopPresenter> implements ShopLi
             shopNumber += Integer.valueOf(list.get(i).getShopNumber());
         }
         ColorStateList redColors = ColorStateList.valueOf(0xffff0000);
-        String money = String.valueOf(nodiscount_moneyBd);
-        // Formatted through Float to two decimals, so "59.7" becomes "59.70".
-        String truncatedStr = String.format("%.2f", Float.valueOf(money));
+        // Scaled to two decimals, so "59.7" becomes "59.70".
+        String truncatedStr = nodiscount_moneyBd.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
         String newStr = "￥" + truncatedStr;
         SpannableString msp = new SpannableString(newStr);
         msp.setSpan(new TextAppearanceSpan(null, Typeface.NORMAL, 55, redColors, null), 0, 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -199,5 +198,13 @@ public class ShopActivity extends BasicActivity<ShopPresenter> implements ShopLi
     @OnClick(R.id.ll_titlebar_back)
     public void backUp() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
