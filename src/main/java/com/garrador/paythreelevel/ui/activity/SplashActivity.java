@@ -33,10 +33,17 @@ public class SplashActivity extends BaseActivity {
     boolean isFirstIn =true;
     private String loginName;
     private String password;
+    private final Handler mHandler = new Handler();
 
     @Override
     public int getLayoutId() {
         return R.layout.activity_splash;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     @Override
     protected void initView() {
@@ -134,7 +141,7 @@ public class SplashActivity extends BaseActivity {
      * does not return to it.
      */
     private void goGo() {
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isFirstIn) {
