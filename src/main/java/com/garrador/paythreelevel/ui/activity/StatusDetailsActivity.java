@@ -133,6 +133,7 @@ public class StatusDetailsActivity extends BasicActivity<StatusDetailsPresenter>
             mySwipe.setRefreshing(false);
             list = (List<StatusDetailsBean.RewardBean>) bean.getData();
             if(list!=null&&list.size()>0){
+                tv_nodata.setVisibility(View.GONE);
                 if(adapter==null){
                     adapter = new InactiveTerminalAdapter(this);
                 }
@@ -173,6 +174,7 @@ public class StatusDetailsActivity extends BasicActivity<StatusDetailsPresenter>
             ToastUtil.showMessage(this,message);
             tv_nodata.setVisibility(View.VISIBLE);
         }else{
+            page--;
             tv_nodata.setVisibility(View.GONE);
         }
     }
