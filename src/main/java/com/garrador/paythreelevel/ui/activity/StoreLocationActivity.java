@@ -96,6 +96,9 @@ public class StoreLocationActivity extends BaseActivity {
                         // 无搜索结果时没有可移动到的位置
                         if (result == null || Utils.isEmptyList(result.getPois())) {
                             mPoiItemList.clear();
+                            if (mAdapter != null) {
+                                mAdapter.updateList(mPoiItemList);
+                            }
                             mTvNull.setVisibility(View.VISIBLE);
                             return;
                         }
@@ -232,13 +235,14 @@ public class StoreLocationActivity extends BaseActivity {
         mPoiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override//结果回调
             public void onPoiSearched(PoiResult poiResult, int i) {
-                // Each result replaces the whole list. When results are empty the adapter is not
-                // refreshed, so stale rows can stay visible until the next update.
+                // Each result replaces the whole list, and the adapter is refreshed even when
+                // results are empty.
                 mPoiItemList.clear();
                 // A failed search (no network, no key) answers with a null result.
                 ArrayList<PoiItem> pois = poiResult == null ? null : poiResult.getPois();
                 if (Utils.isEmptyList(pois)) {
                     mTvNull.setVisibility(View.VISIBLE);
+                    mAdapter.updateList(mPoiItemList);
                 } else {
                     mTvNull.setVisibility(View.GONE);
                     mPoiItemList.addAll(pois);
@@ -265,27 +269,35 @@ public class StoreLocationActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // These forward calls assume mMapView exists, which is not the case after the early return
+        // These forward calls skip mMapView when it was never created after the early return
         // for a missing location.
-        mMapView.onSaveInstanceState(outState);
+        if (mMapView != null) {
+            mMapView.onSaveInstanceState(outState);
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mMapView.onDestroy();
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        mMapView.onResume();
+        if (mMapView != null) {
+            mMapView.onResume();
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mMapView.onPause();
+        if (mMapView != null) {
+            mMapView.onPause();
+        }
     }
 
     @Override
