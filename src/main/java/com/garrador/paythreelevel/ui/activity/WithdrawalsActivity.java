@@ -102,7 +102,7 @@ public class WithdrawalsActivity extends BasicActivity<WithdrawalsPresenter> {
         if(RequestIndex.WALLET==index) {
             WithdrawalsBean withdrawalsBean = (WithdrawalsBean) map.get("bean");
             // Only status "0" fills the screen; any other status leaves the fields blank and
-            // balance null, which later clicks parse.
+            // balance null, which later clicks and typing check before any balance math.
             if ("0".equals(withdrawalsBean.getStatus())) {
 
                 // Balance is normalised to two decimals here, so later checks compare against
@@ -126,9 +126,11 @@ public class WithdrawalsActivity extends BasicActivity<WithdrawalsPresenter> {
                 }
                 BigDecimal bg100=new BigDecimal(Double.toString(100));
                 LogUtil.d(feeRateDecimal.multiply(bg100).doubleValue()+"=====费率");
-                // The rate is shown as a whole percent by truncation, e.g. 0.006 becomes 0.6 and
-                // prints as 0%, 0.05 prints as 5%.
-                tv_prompt.setText("提示： 1.提现手续费率"+(int) feeRateDecimal.multiply(bg100).doubleValue()+"%;");
+                // The rate is shown as a percent without trailing zeros, e.g. 0.006 becomes 0.6 and
+                // prints as 0.6%, 0.05 prints as 5%.
+                tv_prompt.setText("提示： 1.提现手续费率"+feeRateDecimal.multiply(bg100).stripTrailingZeros().toPlainString()+"%;");
+                // An amount typed before the wallet arrived gets its fee now.
+                new MyTextChangeListener().afterTextChanged(et_put_money.getText());
 
                 if (TextUtils.isEmpty(icon)) {
                     Glide.with(this).load(R.mipmap.bank_card_failed).into(img_icon);
@@ -170,11 +172,11 @@ public class WithdrawalsActivity extends BasicActivity<WithdrawalsPresenter> {
 
         // Relies on balance having been formatted to two decimals in showInfo; "0" or "0.0" would
         // not match.
-        if("0.00".equals(balance)){
+        if(balance == null || "0.00".equals(balance)){
             ToastUtil.showMessage(this,"无可提现金额");
         }else if(TextUtils.isEmpty(money)){
             ToastUtil.showMessage(this,"请输入提现金额");
-        }else if("0".equals(money)){
+        }else if(Double.parseDouble(money) == 0){
             ToastUtil.showMessage(this,"提现金额不能为0");
         }else if("0.00".equals(money)){
             ToastUtil.showMessage(this,"提现金额不能为0");
@@ -191,6 +193,9 @@ public class WithdrawalsActivity extends BasicActivity<WithdrawalsPresenter> {
      */
     @OnClick(R.id.tv_all_withdrawals)
     public void getAllWithdrawals(){
+        if (balance == null) {
+            return;
+        }
         flag=1;
         // Fee for a full withdrawal is balance times rate, e.g. 100.00 at 0.006 gives 0.60.
         BigDecimal b1 = new BigDecimal(Double.toString(Double.valueOf(balance)));
@@ -265,7 +270,7 @@ public class WithdrawalsActivity extends BasicActivity<WithdrawalsPresenter> {
 
         @Override
         public void afterTextChanged(Editable s) {
-            if (s != null) {
+            if (s != null && balance != null) {
                 String putMoney=et_put_money.getText().toString().trim();
                             if(TextUtils.isEmpty(putMoney)){
                                 serviceCharge.setText("0.00元");
