@@ -84,14 +84,14 @@ public class EntryManageAdapter extends BaseAdapter {
             viewHolder.tv_entry_status.setVisibility(View.VISIBLE);
             viewHolder.tv_entry_status.setText("已通过");
             viewHolder.tv_entry_status.setTextColor(mContext.getResources().getColor(R.color.text_B6BDD0));
+            viewHolder.ll_entry.setOnClickListener(null);
         } else if (dataList.get(position).approvestatus.equals("W")) {
             viewHolder.tv_join_entry.setVisibility(View.GONE);
             viewHolder.tv_entry_status.setVisibility(View.VISIBLE);
             viewHolder.tv_entry_status.setText("审核中");
             viewHolder.tv_entry_status.setTextColor(mContext.getResources().getColor(R.color.gray_A0C0FD));
-            // The click listener is set only in some branches, and a recycled row keeps the
-            // listener from its previous use, so a "Y" row can still open the screen from an
-            // earlier binding.
+            // A recycled row keeps the listener from its previous use unless it is replaced, so
+            // every branch sets or clears the click listener.
             viewHolder.ll_entry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
