@@ -77,9 +77,12 @@ public class JinJianListAdapter extends BaseAdapter {
         }
 
         holder.tv_store_name.setText(dataList.get(position).shopName);
-        // Views are recycled, and when the status is empty or unknown nothing is reset, so the
-        // text, color, icon and listener of the previous row stay in place.
+        // Views are recycled, so the status text, icon and listener are reset before each
+        // binding.
         if (!mIsMerList){
+            holder.tv_status.setText("");
+            holder.tv_status.setOnClickListener(null);
+            holder.iv_jinjian.setVisibility(View.INVISIBLE);
             if (!TextUtils.isEmpty(dataList.get(position).approveStatus)) {
                 if ("W".equals(dataList.get(position).approveStatus)) {
                     holder.tv_status.setText("审核中");
