@@ -38,9 +38,9 @@ public class JinJianListVPAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        // The inflated view is never added to container, and isViewFromObject compares against it,
-        // so pages stay blank unless something else attaches them.
+        // The inflated view is added to container, and isViewFromObject compares against it.
         View vpLL = mInflater.inflate(R.layout.layout_jinjian_viewpager_adapter, null);
+        container.addView(vpLL);
         FrameLayout frameLayout = (FrameLayout) vpLL.findViewById(R.id.frameLayout_parent);
 
 
