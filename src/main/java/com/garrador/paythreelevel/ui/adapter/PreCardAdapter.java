@@ -75,11 +75,13 @@ public class PreCardAdapter extends BaseAdapter {
         }
 
         holder.tv_store_name.setText(dataList.get(position).merName);
-        // An empty or null status leaves the recycled row untouched, so it can still show the
-        // previous item's status and click target.
+        // An empty, null or unknown status shows a cleared status with no icon and no click target.
+        holder.tv_status.setText("");
+        holder.tv_status.setOnClickListener(null);
+        holder.iv_jinjian.setVisibility(View.INVISIBLE);
         if (!TextUtils.isEmpty(dataList.get(position).generalCardStatus)) {
             // Status codes are "0" under review, "1" rejected, "2" opened and "3" frozen. Any
-            // other value updates nothing but the store name.
+            // other value leaves the status cleared.
             if ("0".equals(dataList.get(position).generalCardStatus)) {
                 //0:审核中
                 holder.tv_status.setText("审核中");
