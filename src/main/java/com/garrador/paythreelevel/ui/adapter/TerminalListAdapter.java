@@ -155,6 +155,10 @@ public class TerminalListAdapter extends BaseAdapter {
                     holder.tv_equip_name.setText("华智融");
                     holder.iv_table_card.setImageResource(R.drawable.img_yun_hzr);
                     break;
+                default:
+                    holder.tv_equip_name.setText(dataList.get(position).deviceName);
+                    holder.iv_table_card.setImageResource(R.drawable.img_default);
+                    break;
             }
             holder.tv_equip_number.setText("设备编号: " + dataList.get(position).deviceId);
             holder.tv_equip_pwd.setVisibility(View.GONE);
