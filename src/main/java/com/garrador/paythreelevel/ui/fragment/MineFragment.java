@@ -260,6 +260,7 @@ public class MineFragment extends HomeBaseFragment implements View.OnClickListen
             String ncStr = SharedUtil.getInstance(getContext()).getString("useralias");
             tv_name.setText(ncStr);
             tv_gocertificate.setVisibility(View.GONE);
+            img_certi.setVisibility(View.VISIBLE);
             tv_certi.setVisibility(View.VISIBLE);
             lin_tg.setVisibility(View.VISIBLE);
         } else {
