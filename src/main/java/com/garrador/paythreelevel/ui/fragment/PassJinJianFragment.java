@@ -45,6 +45,7 @@ public class PassJinJianFragment extends BaseFragment{
      */
     private int length;
     private String content ="";
+    private int requestSeq;
     JinJianManageActivity activity;
 
     @Override
@@ -79,7 +80,7 @@ public class PassJinJianFragment extends BaseFragment{
             public void onLoadMore(RefreshLayout refreshlayout) {
                 isRefresh = false;
                 isFirst = false;
-                // A page shorter than 20 ends paging until pull-to-refresh re-enables it.
+                // A page shorter than 20 ends paging until pull-to-refresh or a search re-enables it.
                 if (length==20){
                     page = page+20;
                     queryMers(page,isFirst);
@@ -102,11 +103,14 @@ public class PassJinJianFragment extends BaseFragment{
     }
 
     /**
-     * Stores the query and reloads at the current offset, with isRefresh kept at its last value.
+     * Stores the query and reloads from offset 0, replacing the current list.
      */
     public void getQueryContent(String s){
 
         content = s;
+        page = 0;
+        isRefresh = true;
+        smartRefresh_layout.setEnableLoadMore(true);
         queryMers(page,true);
     }
     public  void  queryMers(int page,boolean isFirst){
@@ -115,6 +119,7 @@ public class PassJinJianFragment extends BaseFragment{
             showLoading();
 
         String url = Url.getDNS() + Url.QUERY_MERS;
+        final int seq = ++requestSeq;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("saleId", SPUtils.getString("salesId"));
@@ -130,6 +135,7 @@ public class PassJinJianFragment extends BaseFragment{
         OKClient.getInstance().post(url, jsonObject, new OkHttpCallback(new Subscriber<JinJianBean>() {
             @Override
             public void onCompleted(JinJianBean jinJianBean) {
+                if (seq != requestSeq) return;
                 if (null!=getActivity())
                     hideLoading();
                 smartRefresh_layout.finishLoadMore();
@@ -162,9 +168,13 @@ public class PassJinJianFragment extends BaseFragment{
 
             @Override
             public void onError(Throwable e) {
-                // Only the loading dialog and toast are handled here; the refresh indicators are
-                // not finished on this path.
+                // Hides the loading dialog, finishes the refresh indicators and shows a toast.
                 hideLoading();
+                smartRefresh_layout.finishLoadMore();
+                smartRefresh_layout.finishRefresh();
+                if (!isRefresh && PassJinJianFragment.this.page >= 20) {
+                    PassJinJianFragment.this.page -= 20;
+                }
                 ToastUtil.showShortToast("网络链接不佳");
 
             }
