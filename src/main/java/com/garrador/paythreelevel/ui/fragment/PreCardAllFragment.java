@@ -185,6 +185,9 @@ public class PreCardAllFragment extends BaseFragment{
                     hideLoading();
                 smartRefresh_layout.finishLoadMore();
                 smartRefresh_layout.finishRefresh();
+                if (!isRefresh && PreCardAllFragment.this.page > 1) {
+                    PreCardAllFragment.this.page--;
+                }
                 ToastUtil.showShortToast("网络连接不佳");
             }
 
