@@ -52,6 +52,10 @@ public class RevirewJinJianFragment extends BaseFragment {
     private int length;
     private boolean isFirst = true;
     private String content="";
+    /**
+     * Sequence of the latest request; replies from earlier requests are ignored.
+     */
+    private int requestSeq;
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_revirew_jin_jian;
@@ -86,6 +90,7 @@ public class RevirewJinJianFragment extends BaseFragment {
         content=strQuery;
         isRefresh=true;
         page=0;
+        smartRefresh_layout.setEnableLoadMore(true);
         queryMers(page,true);
     }
     /**
@@ -128,6 +133,7 @@ public class RevirewJinJianFragment extends BaseFragment {
         if(isVis&&getActivity()!=null)showLoading();
         String dns = Url.getDNS();
         String url = dns + Url.QUERY_MERS;
+        final int seq = ++requestSeq;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("saleId", SPUtils.getString("salesId"));
@@ -148,6 +154,7 @@ public class RevirewJinJianFragment extends BaseFragment {
             }
             @Override
             public void onCompleted(JinJianBean o) {
+                if (seq != requestSeq) return;
                 if(getActivity()!=null)hideLoading();
                 // Both are finished because the request may come from either a refresh or a
                 // load-more.
@@ -186,6 +193,9 @@ public class RevirewJinJianFragment extends BaseFragment {
                 hideLoading();
                 smartRefresh_layout.finishLoadMore();
                 smartRefresh_layout.finishRefresh();
+                if (!isRefresh && RevirewJinJianFragment.this.page >= 20) {
+                    RevirewJinJianFragment.this.page -= 20;
+                }
                 ToastUtil.showShortToast("网络链接不佳");
             }
         }), false);
