@@ -57,8 +57,8 @@ public class WorkBenchFragment extends BaseFragment {
     LinearLayout mQuanQiuGouParent1;
     LinearLayout merCircleParent;
     /**
-     * Grows by appending only and is never cleared, so a second getData() call would repeat the
-     * earlier messages in the marquee.
+     * Cleared and refilled by each getData() reply that carries messages, so repeated calls do
+     * not repeat earlier messages in the marquee.
      */
     List<String> strList = new ArrayList<>();
 
@@ -155,6 +155,7 @@ public class WorkBenchFragment extends BaseFragment {
                     // when status is "0".
                     List<MoreNoticeBean.DataBean> data = (List<MoreNoticeBean.DataBean>) bean.data;
                     if (data != null && data.size() > 0){
+                        strList.clear();
                         for (int i=0;i<data.size();i++){
                             strList.add(data.get(i).pushMessage);
                         }
