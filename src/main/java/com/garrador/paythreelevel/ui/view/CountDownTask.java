@@ -10,6 +10,7 @@ public class CountDownTask {
     private static final long INTERVAL = 1000;
     private final OnTimingChangeListener mListener;
     private long mMaxTryAgainTime = 60 * 1000;
+    private CountDownTimer mTimer;
 
     public interface OnTimingChangeListener {
         void onTimingChange(long remainingMillis);
@@ -27,7 +28,8 @@ public class CountDownTask {
     }
 
     public void startCountdown() {
-        new CountDownTimer(mMaxTryAgainTime, INTERVAL) {
+        cancelCountdown();
+        mTimer = new CountDownTimer(mMaxTryAgainTime, INTERVAL) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mListener.onTimingChange(millisUntilFinished);
@@ -38,5 +40,15 @@ public class CountDownTask {
                 mListener.onTimingChange(0);
             }
         }.start();
+    }
+
+    /**
+     * 取消倒计时（页面销毁时调用）
+     */
+    public void cancelCountdown() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
     }
 }
