@@ -19,9 +19,14 @@ public class DateCompareUtil {
     static boolean check(String start, String end, boolean checkToday) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         try {
-            Date startDate = format.parse(start);
             Date endDate = format.parse(end);
-            if (startDate.after(endDate)) {
+            Date startDate = null;
+            try {
+                startDate = format.parse(start);
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+            if (startDate != null && startDate.after(endDate)) {
                 futureTime = false;
                 return false;
             }
