@@ -69,4 +69,11 @@ public class LocationUtil {
         });
         mLocation.startLocation();
     }
+
+    /**
+     * 停止定位，持续定位时在页面结束前调用
+     */
+    public void stop() {
+        mLocation.stopLocation();
+    }
 }
