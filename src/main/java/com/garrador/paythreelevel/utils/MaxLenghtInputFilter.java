@@ -24,9 +24,12 @@ public class MaxLenghtInputFilter implements InputFilter {
 
         //上次编辑的字符串
         int i;
-        // Weighs the existing text: each char below 128 counts 1, any other counts 2. Stops as
-        // soon as the weight passes the limit.
+        // Weighs the existing text outside the replaced range: each char below 128 counts 1, any
+        // other counts 2. Stops as soon as the weight passes the limit.
         for (i = 0; keep <= mMaxLenght && i < dest.length(); i++) {
+            if (i >= dStart && i < dEnd) {
+                continue;
+            }
 
             char ch = dest.charAt(i);
 
@@ -42,7 +45,7 @@ public class MaxLenghtInputFilter implements InputFilter {
 
         //超出长度
         if (keep > mMaxLenght) {
-            return dest.subSequence(0, i - 1);
+            return "";
         }
         //本次编辑的字符串
         int j;
