@@ -30,20 +30,23 @@ public class NameFilter implements InputFilter {
 		int length = str.length();
 		for (int i = pos; i < length; i++) {
 			char c = str.charAt(i);
+			int cp = Character.codePointAt(str, i);
 			if (!(c >= 'A' && c <= 'Z') && !(c >= 'a' && c <= 'z')) {
 				if (c > '~') {
 					// 验证中文
-					UnicodeBlock ub = UnicodeBlock.of(c);
+					UnicodeBlock ub = UnicodeBlock.of(cp);
 					if (ub == UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS
 							|| ub == UnicodeBlock.CJK_COMPATIBILITY_IDEOGRAPHS
 							|| ub == UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_A
 							|| ub == UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_B) {
+						i += Character.charCount(cp) - 1;
 						continue;
 					}
 					// The extension C and D block constants exist only from API 19, hence the
 					// guard.
 					if (Build.VERSION.SDK_INT >= 19) {
 						if ((ub == UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_C || ub == UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_D)) {
+							i += Character.charCount(cp) - 1;
 							continue;
 						}
 					}
@@ -55,7 +58,7 @@ public class NameFilter implements InputFilter {
 				}
 
 				StringBuilder sb = new StringBuilder(str);
-				sb.delete(i, i + 1);
+				sb.delete(i, i + Character.charCount(cp));
 				// The rejected char is removed and the scan resumes at the same index, since the
 				// next char has shifted into it. Recursion gets one level deeper per rejected
 				// char.
