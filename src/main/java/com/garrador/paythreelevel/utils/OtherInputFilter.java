@@ -37,15 +37,18 @@ public class OtherInputFilter implements InputFilter {
 				// and later, where those constants exist.
 				if (c > '~') {
 					// 验证中文
-					UnicodeBlock ub = UnicodeBlock.of(c);
+					int cp = Character.codePointAt(str, i);
+					UnicodeBlock ub = UnicodeBlock.of(cp);
 					if (ub == UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS
 							|| ub == UnicodeBlock.CJK_COMPATIBILITY_IDEOGRAPHS
 							|| ub == UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_A
 							|| ub == UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_B) {
+						i += Character.charCount(cp) - 1;
 						continue;
 					}
 					if (Build.VERSION.SDK_INT >= 19) {
 						if ((ub == UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_C || ub == UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_D)) {
+							i += Character.charCount(cp) - 1;
 							continue;
 						}
 					}
