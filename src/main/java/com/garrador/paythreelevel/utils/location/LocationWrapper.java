@@ -22,6 +22,7 @@ public class LocationWrapper implements LocationListener {
     private final LocationManager mLocationManager;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private GaodeLocation.OnLocationFinish mListener;
+    private boolean mLocating;
 
     LocationWrapper(Context context) {
         mContext = context;
@@ -33,6 +34,7 @@ public class LocationWrapper implements LocationListener {
     }
 
     public void startLocation() {
+        mLocating = true;
         if (mListener != null) {
             mListener.locationStart();
         }
@@ -63,15 +65,30 @@ public class LocationWrapper implements LocationListener {
 
     public void stopLocation() {
         mLocationManager.removeUpdates(this);
+        mLocating = false;
         if (mListener != null) {
             mListener.locationStop();
         }
     }
 
     @Override
-    public void onLocationChanged(Location location) {
+    public void onLocationChanged(final Location location) {
         if (mListener != null) {
-            mListener.locationFinish(new LocationInfo(location.getLatitude(), location.getLongitude(), getCity(location)));
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    final String city = getCity(location);
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            // 反查期间已停止定位的，不再回调
+                            if (mListener != null && mLocating) {
+                                mListener.locationFinish(new LocationInfo(location.getLatitude(), location.getLongitude(), city));
+                            }
+                        }
+                    });
+                }
+            }).start();
         }
     }
 
