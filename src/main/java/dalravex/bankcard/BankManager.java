@@ -121,14 +121,16 @@ public class BankManager {
 			return false;
 		}
 
-		// The camera is released only on success. If getParameters or setParameters throws after
-		// open, the opened camera is left unreleased.
+		// The opened camera is released on both paths, including when getParameters or
+		// setParameters throws after open.
 		if (bSupport == true) {
 			camera.release();
 			camera = null;
 			return true;
 		}
 
+		camera.release();
+		camera = null;
 		return false;
 	}
 
@@ -405,9 +407,13 @@ public class BankManager {
 		int nResult = EXBankCardReco.nativeGetVersion(byteVersion);
 		if (nResult == 0) {
 			try {
-				// The whole 128-byte buffer is decoded, so unused trailing bytes stay in the
-				// returned string.
-				strVersion = new String(byteVersion, "GB2312");
+				// Only the bytes before the first zero byte are decoded, so unused trailing
+				// bytes are left out of the returned string.
+				int nLen = 0;
+				while (nLen < byteVersion.length && byteVersion[nLen] != 0) {
+					nLen++;
+				}
+				strVersion = new String(byteVersion, 0, nLen, "GB2312");
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
