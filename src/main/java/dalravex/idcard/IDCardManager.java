@@ -413,7 +413,7 @@ public class IDCardManager {
 
     // 硬件检测
     private boolean hardwareSupportCheck() {
-        Camera camera;
+        Camera camera = null;
         boolean flag = true;
         // Opening the camera and writing its own parameters back is a probe: a failure in either
         // step, such as a denied permission or a camera in use, counts as unsupported.
@@ -422,6 +422,9 @@ public class IDCardManager {
             camera.setParameters(camera.getParameters());
         } catch (Exception e) {
             flag = false;
+            if (camera != null) {
+                camera.release();
+            }
             camera = null;
         }
         // This also covers an open that returns null without throwing; in that case there is
