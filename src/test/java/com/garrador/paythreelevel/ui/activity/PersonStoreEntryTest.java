@@ -19,6 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -117,5 +118,18 @@ public class PersonStoreEntryTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(entry);
         PersonStoreEntryActivity again = start(PersonStoreEntryActivity.class, new Intent().putExtra("type", "1"));
         assertEquals("张伟", text(again, R.id.et_account_name));
+    }
+
+    @Test
+    public void aContactNameWithARareCharacterOrRetypedInFullIsKeptAsTyped() {
+        PersonStoreEntryActivity entry = start(PersonStoreEntryActivity.class, new Intent().putExtra("type", "1"));
+        type(entry, R.id.et_contact_name, "王\uD842\uDFB7");
+        assertEquals("王\uD842\uDFB7", text(entry, R.id.et_contact_name));
+
+        EditText name = entry.findViewById(R.id.et_contact_name);
+        type(entry, R.id.et_contact_name, "阿依古丽买买提明");
+        // all of it selected and typed over
+        name.getText().replace(0, name.length(), "阿依古丽买买提江");
+        assertEquals("阿依古丽买买提江", text(entry, R.id.et_contact_name));
     }
 }
