@@ -168,7 +168,7 @@ public class PayActivity extends BasicActivity<PayPresenter> implements View.OnC
     @Override
     public void initView() {
         tv_titlebar.setText("确认订单");
-        // price must hold a number: Float.valueOf throws on null or non-numeric text.
+        // price must hold a number: new BigDecimal throws on null or non-numeric text.
         price = getIntent().getStringExtra("price");
         num = getIntent().getStringExtra("num");
         rl_address.setOnClickListener(this);
@@ -176,7 +176,7 @@ public class PayActivity extends BasicActivity<PayPresenter> implements View.OnC
         ColorStateList redColors = ColorStateList.valueOf(0xFFFF0000);
         // Always gives two decimals, e.g. "12.5" becomes "12.50", so the last three characters are
         // the point and cents.
-        String shopPrice = String.format("%.2f", Float.valueOf(price));
+        String shopPrice = new java.math.BigDecimal(price).setScale(2, java.math.BigDecimal.ROUND_HALF_UP).toPlainString();
         String shop = "￥" + shopPrice;
         SpannableString msp = new SpannableString(shop);
         // Spans split "￥12.50" into the symbol (size 55), the integer part "12" (size 55) and
