@@ -130,6 +130,30 @@ public class PartnerShopTest {
     }
 
     @Test
+    public void aReceiptConfirmedOnTheFirstPageShowsAfterTheNextPageLoaded() throws Exception {
+        // Nine older completed orders put the shipped one first on the first of two pages.
+        JsonArray orders = new JsonArray();
+        for (int i = 0; i < 9; i++) {
+            JsonObject done = backend.find("lmfOrders", "orderNo", "LMF000000000001").deepCopy();
+            done.addProperty("orderNo", "LMF00000000010" + i);
+            orders.add(done);
+        }
+        orders.addAll(backend.state.getAsJsonArray("lmfOrders"));
+        backend.state.add("lmfOrders", orders);
+
+        MyOrderActivity screen = start(MyOrderActivity.class, new Intent().putExtra("status", 100));
+        ListView all = screen.findViewById(R.id.listview_all);
+        waitUntil(() -> items(all) == 10);
+        all.setSelection(9);   // scrolled to the last row: the next page loads
+        waitUntil(() -> items(all) == 11);
+        View first = all.getAdapter().getView(0, null, all);
+        assertEquals("LMF000000000002", text(first, R.id.tv_orderId));
+        click(first.findViewById(R.id.btn));
+        waitUntil(() -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("再次购买", text(all.getAdapter().getView(0, null, all), R.id.btn));
+    }
+
+    @Test
     public void anAddressIsAddedEditedAndDeletedAndAnEmptyConsigneeIsRefused() throws Exception {
         GetDeliveryAddressActivity list = start(GetDeliveryAddressActivity.class, new Intent());
         waitUntil(() -> rows(list).getCount() == 1);
