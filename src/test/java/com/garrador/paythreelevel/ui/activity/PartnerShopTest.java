@@ -154,6 +154,16 @@ public class PartnerShopTest {
     }
 
     @Test
+    public void theDefaultAddressOpensForEditWithTheDefaultSwitchOn() throws Exception {
+        GetDeliveryAddressActivity list = start(GetDeliveryAddressActivity.class, new Intent());
+        waitUntil(() -> rows(list).getChildCount() == 1);
+        click(list.findViewById(R.id.tv_right));
+        click(rows(list).getChildAt(0).findViewById(R.id.img_change));
+        AddNewAddressActivity edit = follow(list, AddNewAddressActivity.class);
+        assertTrue(((Switch) edit.findViewById(R.id.switch_button)).isChecked());
+    }
+
+    @Test
     public void anAddressIsAddedEditedAndDeletedAndAnEmptyConsigneeIsRefused() throws Exception {
         GetDeliveryAddressActivity list = start(GetDeliveryAddressActivity.class, new Intent());
         waitUntil(() -> rows(list).getCount() == 1);
