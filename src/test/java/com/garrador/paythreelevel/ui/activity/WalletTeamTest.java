@@ -76,6 +76,18 @@ public class WalletTeamTest {
     }
 
     @Test
+    public void anAgentWithoutAWalletCanTypeAnAmountButIsToldThereIsNothingToWithdraw() throws Exception {
+        SharedUtil.getInstance(null).putString("agent_id", "LMF009");
+        WithdrawalsActivity wallet = start(WithdrawalsActivity.class, new Intent());
+        waitUntil(() -> "钱包不存在".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) wallet.findViewById(R.id.et_put_money)).setText("100");
+        click(wallet.findViewById(R.id.tv_all_withdrawals));
+        click(wallet.findViewById(R.id.bt_apply_withdrawal));
+        assertEquals("无可提现金额", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(wallet).getNextStartedActivity());
+    }
+
+    @Test
     public void aWithdrawalAboveTheBalanceEndsOnTheFailureScreen() throws Exception {
         WithdrawalsActivity first = wallet();
         WithdrawalsActivity second = wallet();
