@@ -209,6 +209,23 @@ public class LmfSettingsTest {
     }
 
     @Test
+    public void aPastedSettlementCardNumberIsLookedUpAndSubmittedWithItsBank() throws Exception {
+        BankCardInfoActivity cards = cards(R.id.tv_bank_name);
+        tap(cards, R.id.tv_approve_status);
+        ModifyBankCardInfoActivity modify = follow(cards, ModifyBankCardInfoActivity.class);
+        type(modify, R.id.et_IDCard_number, "310104198511223020");
+        type(modify, R.id.et_input_bankNumber, "6217001234567890122");
+        waitUntil(() -> "中国建设银行".equals(text(modify, R.id.tv_bankName)));
+        tap(modify, R.id.iv_bankCard_facePic);
+        photo(modify);
+        tap(modify, R.id.btn_commit_approve);
+        waitUntil(modify::isFinishing);
+        JsonObject change = account.getAsJsonObject("cardChange");
+        assertEquals("6217001234567890122", str(change, "cardNo"));
+        assertEquals("105100000017", str(change, "payBankId"));
+    }
+
+    @Test
     public void quickPayCardChangeWaitsForApproval() throws Exception {
         account = session("LM003");
         BankCardInfoActivity cards = cards(R.id.tv_kj_bank_name);
