@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -84,6 +86,30 @@ public class MoreNoticeTest {
         assertEquals("Daily report 24 is ready", open(notices, 22));
         // Reading reloads from the first page, as a refresh does.
         waitUntil(() -> "1".equals(viewed("N24")) && list.getCount() == 21);
+    }
+
+    @Test
+    public void anEmptyPageAfterTheLastFullOneKeepsTheNoticesShown() throws Exception {
+        // 24 seeded notices of S001 and 16 more make exactly two pages.
+        JsonArray rows = backend.state.getAsJsonArray("notices");
+        for (int i = 1; i <= 16; i++) {
+            JsonObject more = new JsonObject();
+            more.addProperty("msgId", "X" + i);
+            more.addProperty("saleId", "S001");
+            more.addProperty("pushMessage", "Daily report X" + i + " is ready");
+            rows.add(more);
+        }
+        MoreNoticeActivity notices = start(MoreNoticeActivity.class, new Intent());
+        ListView list = notices.findViewById(R.id.notice_listview);
+        SmartRefreshLayout layout = notices.findViewById(R.id.smartRefresh_layout);
+        waitUntil(() -> list.getCount() == 21);
+        layout.autoLoadMore();
+        waitUntil(() -> list.getCount() == 41);
+
+        layout.autoLoadMore();
+        waitUntil(() -> !ReflectionHelpers.<Boolean>getField(layout, "mLoading"));
+        assertEquals(41, list.getCount());
+        assertEquals(View.VISIBLE, layout.getVisibility());
     }
 
     @Test
