@@ -16,7 +16,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -171,14 +170,16 @@ class OnboardingSteps {
      * Locates the device, opens the map picker and picks a place. AMap's POI service is out of
      * reach here, so the place its search would list is put in the picker's list.
      */
-    static void pickLocation(Activity caller, int view, String title, String address, String adCode) {
+    static void pickLocation(Activity caller, int view, String title, String address, String adCode)
+            throws InterruptedException {
         click(caller.findViewById(view));
         LocationManager manager = (LocationManager) caller.getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(39.915);
         here.setLongitude(116.404);
         shadowOf(manager).simulateLocation(here);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the city is looked up off the main thread; the map opens with its answer
+        waitUntil(() -> shadowOf(caller).peekNextStartedActivity() != null);
         StoreLocationActivity map = follow(caller, StoreLocationActivity.class);
         PoiItem poi = new PoiItem("B000A8UIN8", new LatLonPoint(39.915, 116.404), title, address);
         poi.setAdCode(adCode);
