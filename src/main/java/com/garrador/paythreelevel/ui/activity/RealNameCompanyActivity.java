@@ -640,14 +640,17 @@ public class RealNameCompanyActivity extends BaseActivity implements View.OnClic
             //有效期
             String validday = cardResult.validdate;
             // The first two dash-separated parts of the recognised validity fill the legal ID date
-            // fields. This overwrites any dates the user picked.
+            // fields. This overwrites any dates the user picked; a value without both parts is
+            // skipped.
             if (validday != null) {
                 if (!validday.equals("")) {
                     String[] split = validday.split("-");
-                    startTime = split[0];
-                    endTime = split[1];
-                    tv_legal_startTime.setText(startTime);
-                    tv_legal_endTime.setText(endTime);
+                    if (split.length >= 2) {
+                        startTime = split[0];
+                        endTime = split[1];
+                        tv_legal_startTime.setText(startTime);
+                        tv_legal_endTime.setText(endTime);
+                    }
                 }
             }
 
