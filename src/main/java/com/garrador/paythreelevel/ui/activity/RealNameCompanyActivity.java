@@ -725,14 +725,13 @@ public class RealNameCompanyActivity extends BaseActivity implements View.OnClic
                 IDCardManager.getInstance().stopRecognize();
             }
 
-            // After 2 seconds the overlay switches to emblem-side scanning. isFirst is false by
-            // then, because it is cleared below before the delay ends. The check inside the
-            // runnable still sees it false after the emblem-side pass, but stopRecognize has
-            // already run by then.
+            // After 2 seconds the overlay switches to emblem-side scanning, only after the
+            // portrait-side pass: the side is captured before isFirst is cleared below.
+            final boolean wasFirst = isFirst;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!isFirst) {
+                    if (wasFirst) {
                         mIDCardName.setVisibility(View.GONE);
                         mIDCardNumber.setVisibility(View.GONE);
 
