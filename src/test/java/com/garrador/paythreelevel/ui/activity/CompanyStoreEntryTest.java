@@ -66,6 +66,7 @@ public class CompanyStoreEntryTest {
         choose(entry, R.id.ll_choose_bank, BankInfoDetailActivity.class, R.id.lv_bank, "招商银行");
         choose(entry, R.id.ll_branch_bank, BankBranchActivity.class, R.id.lv_branck_bank, "招商银行北京分行营业部");
         click(entry.findViewById(R.id.iv_poor_shop));
+        click(entry.findViewById(R.id.iv_shoudong)); // T1 settlement
         type(entry, R.id.et_feilv, "5");
         type(entry, R.id.et_loginPhone, "13700137000");
         // the first time the contact phone is touched, the tip shows
@@ -112,6 +113,9 @@ public class CompanyStoreEntryTest {
         assertTrue(stored.get("licenceExp").getAsString()
                 .matches(Calendar.getInstance().get(Calendar.YEAR) + "-\\d\\d-\\d\\d,长期有效"));
         assertEquals("110105", stored.get("localCode").getAsString());
+        assertEquals("三里屯", stored.get("baddr").getAsString());
+        assertEquals("朝阳区三里屯路19号", stored.get("raddr").getAsString());
+        assertEquals("T", stored.get("settleType").getAsString());
         assertEquals("13700137000", stored.get("hybPhone").getAsString());
         // legal person's ID both sides, licence, account proof, store front, inside, cash desk
         assertEquals(7, backend.uploads.size());
