@@ -162,6 +162,23 @@ public class RealNameTest {
         assertFalse(form.isFinishing());
     }
 
+    @Test
+    public void aScannedValidityWithoutItsEndDateStillFillsTheLegalPerson() throws Exception {
+        RealNamePersonActivity form = fix(start(ShiMingRenZhengListActivity.class, new Intent()), 1,
+                RealNamePersonActivity.class);
+        String end = text(form, R.id.tv_legal_endTime);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(form.findViewById(R.id.iv_identify));
+        Intent scan = shadowOf(form).getNextStartedActivity()
+                .putExtra(CaptureActivity.EXTRA_PIC_PATH, picture("face").getPath())
+                .putExtra(CaptureActivity.EXTRA_NAME, "ChenJing")
+                .putExtra(CaptureActivity.EXTRA_CARD_NUM, "110101198807075678")
+                .putExtra(CaptureActivity.EXTRA_VALID_DATE, "2018.07.07");
+        start(CaptureActivity.class, scan);
+        assertEquals("ChenJing", text(form, R.id.et_account_name));
+        assertEquals(end, text(form, R.id.tv_legal_endTime));
+    }
+
     /** From the list's rejected tab: the row, its rejection, and the form its "modify" opens. */
     private static <T extends Activity> T fix(ShiMingRenZhengListActivity list, int row, Class<T> form) throws Exception {
         ListView rows = list.findViewById(R.id.listView_shiming_activity);
