@@ -43,8 +43,8 @@ public class BindYunLaBaAllListActivity extends BaseActivity {
 
     private MyBottomDialog mDialog;
     /**
-     * id is the storeId actually sent when binding: it is set to the chosen store, then replaced
-     * by the chosen counter if one is picked afterwards.
+     * id is the storeId actually sent when binding: on confirm it is set to the chosen store, or
+     * to the chosen counter if one was picked.
      */
     private String merId, yunType, id;
     private List<StoreManageBean.ObjBean> mDataList = new ArrayList<StoreManageBean.ObjBean>();
@@ -130,7 +130,6 @@ public class BindYunLaBaAllListActivity extends BaseActivity {
                         storePosition = position;
                         //款台的清空只有门店切换的时候才需要
                         mSelectedStoreId = mDataList.get(position).getStoreId();
-                        id = mSelectedStoreId;
                         // Switching store drops any counter chosen before, so a counter from the
                         // old store cannot be kept with the new one.
                         mSelectedKuanTaiId = "";
@@ -144,12 +143,12 @@ public class BindYunLaBaAllListActivity extends BaseActivity {
                     @Override
                     public void setButtonClickListener() {
                         // Selections only take effect here; tapping items without confirming
-                        // leaves the shown text unchanged, though id has already moved to the
-                        // tapped item.
+                        // leaves the shown text and id unchanged.
                         mStoreId = mSelectedStoreId;
                         mKuanTaiId = mSelectedKuanTaiId;
                         mStoreName = mSelectStoreName;
                         mKuanTaiName = mSelectKuanTaiName;
+                        id = TextUtils.isEmpty(mKuanTaiId) ? mStoreId : mKuanTaiId;
                         // With no store tapped, the first store in the list is used as the default
                         // for both id and the shown name.
                         if (TextUtils.isEmpty(mStoreId)) {
@@ -218,9 +217,8 @@ public class BindYunLaBaAllListActivity extends BaseActivity {
                     @Override
                     public void setKuanTaiItemListener(int position) {
                         mSelectedKuanTaiId = mKuanTaiList.get(position).getStoreId();
-                        // Choosing a counter makes the bind go to the counter's id instead of the
+                        // A confirmed counter makes the bind go to the counter's id instead of the
                         // store's.
-                        id = mSelectedKuanTaiId;
                         mSelectKuanTaiName = mKuanTaiList.get(position).getStoreName();
                     }
                 });
