@@ -286,6 +286,7 @@ public class BindYunLaBaAllListActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 hideLoading();
+                ToastUtil.showShortToast("网络连接不佳");
             }
 
             @Override
