@@ -113,9 +113,9 @@ public class BindYunLaBaActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                // A network failure only hides the loading view, with no toast, so the user stays
-                // on the form.
+                // A network failure shows a toast, and the user stays on the form.
                 hideLoading();
+                ToastUtil.showShortToast("网络连接不佳");
             }
 
             @Override
