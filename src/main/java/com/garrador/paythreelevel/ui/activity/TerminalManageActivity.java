@@ -136,10 +136,11 @@ public class TerminalManageActivity extends BaseActivity {
                             mDataList.clear();
                         }
                         List<TerminalBean.DataBean> data1 = (List<TerminalBean.DataBean>) bean.data;
-                        mDataList.addAll(data1);
-                        // data1.size() runs before the null check below, so a null data field
-                        // throws here. In fact the earlier addAll already fails on null.
-                        mLength = data1.size();
+                        if (data1 != null) {
+                            mDataList.addAll(data1);
+                        }
+                        // A null data field counts as an empty page.
+                        mLength = data1 == null ? 0 : data1.size();
                         if (data1 != null && data1.size() > 0) {
                             ll_no_code_layout.setVisibility(View.GONE);
                             ll_terminal.setBackgroundColor(getResources().getColor(R.color.gray_f2f3f8));
