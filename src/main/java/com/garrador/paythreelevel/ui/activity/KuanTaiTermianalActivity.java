@@ -169,11 +169,11 @@ public class KuanTaiTermianalActivity extends BaseActivity {
                             mDataList.clear();
                         }
                         List<TerminalBean.DataBean> data = bean.data;
-                        mDataList.addAll(data);
+                        if (data != null) {
+                            mDataList.addAll(data);
+                        }
                         // mLength is recorded but not read anywhere in this class.
-                        mLength = data.size();
-                        // The data.size() call on the line above already fails when data is null,
-                        // so this null test cannot help.
+                        mLength = data == null ? 0 : data.size();
                         if (data != null && data.size() > 0) {
                             ll_no_code_layout.setVisibility(View.GONE);
                             ll_terminal.setBackgroundColor(getResources().getColor(R.color.gray_f2f3f8));
