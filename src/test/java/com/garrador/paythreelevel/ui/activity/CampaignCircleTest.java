@@ -5,6 +5,7 @@ import static com.garrador.paythreelevel.Host.follow;
 import static com.garrador.paythreelevel.Host.start;
 import static com.garrador.paythreelevel.Host.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -190,6 +191,18 @@ public class CampaignCircleTest {
         click(info.findViewById(R.id.bt_commit));
         assertEquals("请选择爆品照片4", ShadowToast.getTextOfLatestToast());
         assertEquals(2, backend.state.getAsJsonArray("circleStores").size());
+    }
+
+    @Test
+    public void aSubmissionTheServerRefusesStaysOnTheFormWithItsReason() throws Exception {
+        BusinessCircleInfoActivity info = start(BusinessCircleInfoActivity.class, new Intent()
+                .putExtra("storeId", "ST001").putExtra("merId", "M001").putExtra("isCommit", "3"));
+        fill(info, 7);
+        click(info.findViewById(R.id.bt_commit));
+        waitUntil(() -> "该门店已提交商圈资料".equals(ShadowToast.getTextOfLatestToast()));
+        for (Intent started; (started = shadowOf(info).getNextStartedActivity()) != null; ) {
+            assertFalse(started.hasExtra("from"));
+        }
     }
 
     /** Fills the form as a user does; the first photos come from the gallery. */
