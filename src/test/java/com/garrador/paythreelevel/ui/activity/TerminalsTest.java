@@ -197,4 +197,35 @@ public class TerminalsTest {
         KuanTaiTermianalActivity desk = follow(desks, KuanTaiTermianalActivity.class);
         waitUntil(() -> ids(desk).equals(Arrays.asList("YUN300001", "QR200002")));
     }
+
+    @Test
+    public void aStoreTouchedInThePickerButClosedUnconfirmedIsNotWhereThePlugInIsBound() throws Exception {
+        ManageShopActivity shop = freshBakery();
+        click(shop.findViewById(R.id.ll_terminal_manage));
+        AllTerminalManageActivity all = follow(shop, AllTerminalManageActivity.class);
+        waitUntil(() -> ids(all).size() == 3);
+
+        BindChajianAllListActivity plugin = open(all, "绑定收银插件", BindChajianAllListActivity.class);
+        click(plugin.findViewById(R.id.terninal_parent));
+        waitUntil(() -> shadowOf(plugin.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow picker = shadowOf(plugin.getApplication()).getLatestPopupWindow();
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) picker.getContentView()).getChildAt(0);
+        ViewGroup lists = (ViewGroup) ((ViewGroup) picker.getContentView()).getChildAt(1);
+        ListView counters = (ListView) lists.getChildAt(1);
+        ((ListView) lists.getChildAt(0)).performItemClick(null, 0, 0);
+        waitUntil(() -> counters.getCount() == 1);
+        click(buttons.getChildAt(1));
+        assertEquals("Fresh Bakery Main Street", text(plugin, R.id.tv_terminal_name));
+
+        click(plugin.findViewById(R.id.terninal_parent));
+        waitUntil(picker::isShowing);
+        ((ListView) lists.getChildAt(0)).performItemClick(null, 1, 1);
+        waitUntil(() -> counters.getCount() == 0);
+        click(buttons.getChildAt(0));
+        assertEquals("Fresh Bakery Main Street", text(plugin, R.id.tv_terminal_name));
+        type(plugin, R.id.et_tidName, "Till plug-in");
+        click(plugin.findViewById(R.id.bt_sure));
+        done(all, plugin, 4);
+        assertEquals("终端归属: Fresh Bakery Main Street", shown(all, 3, R.id.tv_guishu_shop));
+    }
 }
