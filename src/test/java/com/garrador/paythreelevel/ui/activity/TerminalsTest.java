@@ -228,4 +228,18 @@ public class TerminalsTest {
         done(all, plugin, 4);
         assertEquals("终端归属: Fresh Bakery Main Street", shown(all, 3, R.id.tv_guishu_shop));
     }
+
+    @Test
+    public void confirmingTheStorePickerOfAMerchantWithoutStoresKeepsTheScreen() throws Exception {
+        AllTerminalManageActivity all = start(AllTerminalManageActivity.class,
+                new Intent().putExtra("merId", "M003").putExtra("mid", "864100000000003"));
+        waitUntil(() -> all.findViewById(R.id.ll_no_code_layout).isShown());
+        click(all.findViewById(R.id.ll_all_shop));
+        waitUntil(() -> shadowOf(all.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow picker = shadowOf(all.getApplication()).getLatestPopupWindow();
+        click(((ViewGroup) ((ViewGroup) picker.getContentView()).getChildAt(0)).getChildAt(1));
+        assertFalse(picker.isShowing());
+        assertFalse(all.isFinishing());
+        waitUntil(() -> all.findViewById(R.id.ll_no_code_layout).isShown() && ids(all).isEmpty());
+    }
 }
