@@ -50,6 +50,7 @@ public class JinjianListFragment extends BaseFragment {
      */
     private int length;
     String content = "";
+    private int requestSeq;
 
     @Override
     protected void initView() {
@@ -82,7 +83,7 @@ public class JinjianListFragment extends BaseFragment {
                 isRefresh = false;
                 isFirst = false;
                 // A page shorter than 20 means the server has no more rows, so loading more is
-                // switched off until the next pull-to-refresh turns it back on.
+                // switched off until the next pull-to-refresh or search turns it back on.
                 if (length==20){
                     page = page+20;
                     queryMers(page,isFirst);
@@ -114,6 +115,7 @@ public class JinjianListFragment extends BaseFragment {
         content = s;
         isRefresh = true;
         page = 0;
+        smartRefresh_layout.setEnableLoadMore(true);
         queryMers(page,true);
     }
 
@@ -124,6 +126,7 @@ public class JinjianListFragment extends BaseFragment {
         showLoading();
 
         String url = Url.getDNS() + Url.QUERY_MERS;
+        final int seq = ++requestSeq;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("saleId", SPUtils.getString("salesId"));
@@ -141,6 +144,7 @@ public class JinjianListFragment extends BaseFragment {
         OKClient.getInstance().post(url, jsonObject, new OkHttpCallback(new Subscriber<JinJianBean>() {
             @Override
             public void onCompleted(JinJianBean jinJianBean) {
+                if (seq != requestSeq) return;
                 if (null!=getActivity())
                 hideLoading();
                 // Both finish calls run on every response so whichever indicator started is
@@ -184,6 +188,9 @@ public class JinjianListFragment extends BaseFragment {
                 hideLoading();
                 smartRefresh_layout.finishLoadMore();
                 smartRefresh_layout.finishRefresh();
+                if (!isRefresh && JinjianListFragment.this.page >= 20) {
+                    JinjianListFragment.this.page -= 20;
+                }
                 ToastUtil.showShortToast("网络链接不佳");
 
             }
