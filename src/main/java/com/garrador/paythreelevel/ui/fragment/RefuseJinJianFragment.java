@@ -54,6 +54,7 @@ public class RefuseJinJianFragment extends BaseFragment {
     private boolean isFirst = true;
 
     private String content="";
+    private int requestSeq;
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_refuse_jin_jian;
@@ -75,6 +76,7 @@ public class RefuseJinJianFragment extends BaseFragment {
         content=strQuery;
         isRefresh=true;
         page=0;
+        smartRefresh_layout.setEnableLoadMore(true);
         queryMers(page,true);
     }
     @Override
@@ -127,6 +129,7 @@ public class RefuseJinJianFragment extends BaseFragment {
         if(isVis&&getActivity()!=null)showLoading();
         String dns = Url.getDNS();
         String url = dns + Url.QUERY_MERS;
+        final int seq = ++requestSeq;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("saleId", SPUtils.getString("salesId"));
@@ -145,6 +148,7 @@ public class RefuseJinJianFragment extends BaseFragment {
             }
             @Override
             public void onCompleted(JinJianBean o) {
+                if (seq != requestSeq) return;
                 if(getActivity()!=null)hideLoading();
                 // Both are finished because either gesture may have started this request.
                 smartRefresh_layout.finishLoadMore();
@@ -181,6 +185,9 @@ public class RefuseJinJianFragment extends BaseFragment {
                 hideLoading();
                 smartRefresh_layout.finishLoadMore();
                 smartRefresh_layout.finishRefresh();
+                if (!isRefresh && RefuseJinJianFragment.this.page >= 20) {
+                    RefuseJinJianFragment.this.page -= 20;
+                }
                 ToastUtil.showShortToast("网络链接不佳");
             }
         }), false);
