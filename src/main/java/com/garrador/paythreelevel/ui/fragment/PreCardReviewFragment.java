@@ -180,7 +180,11 @@ public class PreCardReviewFragment extends BaseFragment {
                 hideLoading();
                 smartRefresh_layout.finishLoadMore();
                 smartRefresh_layout.finishRefresh();
-                // Any failure keeps the current list and only ends the spinners.
+                // Any failure keeps the current list, ends the spinners and lets a failed
+                // load-more request the same page again.
+                if (!isRefresh && page > 1) {
+                    page--;
+                }
                 ToastUtil.showShortToast("网络连接不佳");
 
             }
