@@ -51,6 +51,8 @@ public class PrepaidCardTest {
     public void setUp() throws Exception {
         backend = Host.fresh();
         // As the login of agent01 leaves it.
+        SPUtils.putString("loginName", "agent01");
+        SPUtils.putString("password", "123456");
         SPUtils.putString("salesId", "S001");
         SPUtils.putString("permission", "QST");
     }

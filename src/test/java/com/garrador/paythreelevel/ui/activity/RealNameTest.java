@@ -54,6 +54,8 @@ public class RealNameTest {
     public void setUp() throws Exception {
         backend = Host.fresh();
         // As the login of agent01 leaves it.
+        SPUtils.putString("loginName", "agent01");
+        SPUtils.putString("password", "123456");
         SPUtils.putString("salesId", "S001");
         SPUtils.putString("userLoginName", "agent01");
         SPUtils.putString("permission", "QST");

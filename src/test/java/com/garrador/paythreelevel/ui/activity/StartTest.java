@@ -65,6 +65,8 @@ public class StartTest {
         links[1].onClick(null);
         assertTrue(served(follow(splash, WebViewActivity.class), R.id.web_view_activity, "/privacy-policy.html").contains("个人信息"));
 
+        SPUtils.putString("loginName", "agent01");
+        SPUtils.putString("password", "123456");
         MainActivity main = start(MainActivity.class, new Intent().putExtra("isLogin", "1"));
         click(main.findViewById(R.id.ll_agreement));
         assertTrue(served(follow(main, WebViewActivity.class), R.id.web_view_activity, "/aggrement.html").contains("本协议"));
