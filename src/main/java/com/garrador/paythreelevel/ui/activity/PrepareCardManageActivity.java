@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -182,6 +183,27 @@ public class PrepareCardManageActivity extends BaseActivity {
         @Override
         public int getCount() {
             return mFragmentList.size();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragmentList.set(position, fragment);
+            switch (position) {
+                case 0:
+                    preCardAllFragment = (PreCardAllFragment) fragment;
+                    break;
+                case 1:
+                    preCardPassFragment = (PreCardPassFragment) fragment;
+                    break;
+                case 2:
+                    preCardReviewFragment = (PreCardReviewFragment) fragment;
+                    break;
+                case 3:
+                    preCardRefuseFragment = (PreCardRefuseFragment) fragment;
+                    break;
+            }
+            return fragment;
         }
     }
 
