@@ -13,13 +13,16 @@ import static com.garrador.paythreelevel.ui.activity.OnboardingSteps.scanIdCard;
 import static com.garrador.paythreelevel.ui.activity.OnboardingSteps.text;
 import static com.garrador.paythreelevel.ui.activity.OnboardingSteps.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,7 +36,9 @@ import com.garrador.paythreelevel.ui.fragment.RevirewJinJianFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 
@@ -74,6 +79,34 @@ public class JinJianTest {
         ListView refused = list(RefuseJinJianFragment.class);
         TextView status = refused.getAdapter().getView(0, null, refused).findViewById(R.id.tv_status);
         assertEquals("驳回", status.getText().toString());
+    }
+
+    @Test
+    public void aSearchAfterTheScreenIsRecreatedNarrowsTheTabsItShows() throws Exception {
+        ActivityController<JinJianManageActivity> screen = Robolectric.buildActivity(JinJianManageActivity.class, new Intent()).setup();
+        manage = screen.get();
+        waitUntil(() -> count(JinjianListFragment.class) == 3 && count(RefuseJinJianFragment.class) == 1
+                && count(PassJinJianFragment.class) == 1 && count(RevirewJinJianFragment.class) == 1);
+        // turned, as a rotation does: the tabs come back from the saved state
+        manage = screen.recreate().get();
+        waitUntil(() -> count(JinjianListFragment.class) == 3 && count(RefuseJinJianFragment.class) == 1
+                && count(PassJinJianFragment.class) == 1 && count(RevirewJinJianFragment.class) == 1);
+        ViewGroup search = manage.findViewById(R.id.search_view_jinjian_manage_activity);
+        ((EditText) search.getChildAt(0)).setText("Tea");
+        click(search.getChildAt(1));
+        waitUntil(() -> count(JinjianListFragment.class) == 1 && count(RefuseJinJianFragment.class) == 0
+                && count(PassJinJianFragment.class) == 0);
+    }
+
+    @Test
+    public void aRowViewReusedForAnApprovedApplicationOpensNoOtherOnesScreen() throws Exception {
+        ListView all = list(JinjianListFragment.class);
+        waitUntil(() -> all.getAdapter() != null && all.getAdapter().getCount() == 3);
+        // Corner Shop (rejected), then its view reused for Fresh Bakery (approved) as the list scrolls
+        View row = all.getAdapter().getView(0, all.getAdapter().getView(1, null, all), all);
+        assertEquals("已通过", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        click(row.findViewById(R.id.tv_status));
+        assertNull(shadowOf(manage).getNextStartedActivity());
     }
 
     @Test
