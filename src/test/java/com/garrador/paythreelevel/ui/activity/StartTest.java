@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
@@ -27,18 +28,23 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
+import backend.BackendServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    private BackendServer backend;
+
     @Before
     public void setUp() throws Exception {
-        Host.fresh();
+        backend = Host.fresh();
     }
 
     @Test
@@ -72,6 +78,19 @@ public class StartTest {
         assertTrue(served(follow(main, WebViewActivity.class), R.id.web_view_activity, "/aggrement.html").contains("本协议"));
         click(main.findViewById(R.id.ll_policy));
         assertTrue(served(follow(main, WebViewActivity.class), R.id.web_view_activity, "/PrivatePolicy.html").contains("个人信息"));
+    }
+
+    @Test
+    public void aNewerReleaseIsOfferedWhateverItsNumberOfParts() throws Exception {
+        // installed: 4.0.0
+        backend.state.getAsJsonObject("version").addProperty("apkversion", "4.1");
+        SPUtils.putString("loginName", "agent01");
+        SPUtils.putString("password", "123456");
+        start(MainActivity.class, new Intent().putExtra("isLogin", "1"));
+        waitUntil(() -> {
+            AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+            return update != null && "更新提示".equals(String.valueOf(shadowOf(update).getTitle()));
+        });
     }
 
     @Test
