@@ -68,13 +68,13 @@ public class StatusDetailsActivity extends BasicActivity<StatusDetailsPresenter>
         adapter = new InactiveTerminalAdapter(this);
         // Any type other than "0", "1" or "2" leaves both the title and the adapter type unset.
         if ("0".equals(type)) {
-            adapter.getType(type);
+            adapter.setType(type);
             tv_titlebar.setText("活动未激活明细");
         } else if ("1".equals(type)) {
-            adapter.getType(type);
+            adapter.setType(type);
             tv_titlebar.setText("活动进行中明细");
         } else if ("2".equals(type)) {
-            adapter.getType(type);
+            adapter.setType(type);
             tv_titlebar.setText("活动已结束明细");
         }
         getData(0);

@@ -15,7 +15,7 @@ import com.garrador.paythreelevel.base.BaseListAdapter;
 import com.garrador.paythreelevel.bean.StatusDetailsBean;
 
 /**
- * Terminal list whose layout depends on the type set by getType: "0", "1" or "2". With any other
+ * Terminal list whose layout depends on the type set by setType: "0", "1" or "2". With any other
  * value, the visibility left from earlier binds stays in place.
  */
 public class InactiveTerminalAdapter extends BaseListAdapter<StatusDetailsBean.RewardBean> {
@@ -28,10 +28,9 @@ public class InactiveTerminalAdapter extends BaseListAdapter<StatusDetailsBean.R
     }
 
     /**
-     * Despite its name this is a setter; call notifyDataSetChanged afterwards so visible rows pick
-     * up the change.
+     * Call notifyDataSetChanged afterwards so visible rows pick up the change.
      */
-    public void getType(String type){
+    public void setType(String type){
         this.type = type;
     }
     @Override
