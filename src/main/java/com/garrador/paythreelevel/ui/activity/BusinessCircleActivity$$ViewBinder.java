@@ -72,10 +72,8 @@ public class BusinessCircleActivity$$ViewBinder<T extends com.garrador.paythreel
         target.onViewClicked(view);
       }
     });
-    // The no-data field holds a LinearLayout even though its name starts with "tv". The cast
-    // follows the declared field type.
-    view = finder.findRequiredView(source, R.id.ll_circle_no_data, "field 'tvCircleNoData'");
-    target.tvCircleNoData = finder.castView(view, R.id.ll_circle_no_data, "field 'tvCircleNoData'");
+    view = finder.findRequiredView(source, R.id.ll_circle_no_data, "field 'llCircleNoData'");
+    target.llCircleNoData = finder.castView(view, R.id.ll_circle_no_data, "field 'llCircleNoData'");
     view = finder.findRequiredView(source, R.id.listView_circle, "field 'listViewCircle'");
     target.listViewCircle = finder.castView(view, R.id.listView_circle, "field 'listViewCircle'");
     view = finder.findRequiredView(source, R.id.srl_circle, "field 'srlCircle'");
@@ -85,7 +83,7 @@ public class BusinessCircleActivity$$ViewBinder<T extends com.garrador.paythreel
   @Override
   public void unbind(T target) {
     // After unbind these fields are null, so a network callback that arrives later and touches
-    // srlCircle or tvCircleNoData would fail.
+    // srlCircle or llCircleNoData would fail.
     target.titleBar = null;
     target.search = null;
     target.tvCircleManageAll = null;
@@ -100,7 +98,7 @@ public class BusinessCircleActivity$$ViewBinder<T extends com.garrador.paythreel
     target.tvCircleManageReview = null;
     target.lineCircleManageReview = null;
     target.rlCircleManageReview = null;
-    target.tvCircleNoData = null;
+    target.llCircleNoData = null;
     target.listViewCircle = null;
     target.srlCircle = null;
   }

@@ -62,7 +62,7 @@ public class BusinessCircleActivity extends BaseActivity {
     RelativeLayout rlCircleManageReview;
 
     //没有数据
-    LinearLayout tvCircleNoData;
+    LinearLayout llCircleNoData;
 
     ListView listViewCircle;
     SmartRefreshLayout srlCircle;
@@ -339,9 +339,9 @@ public class BusinessCircleActivity extends BaseActivity {
                     }
                 }
                 if (mDataList.size() == 0) {
-                    tvCircleNoData.setVisibility(View.VISIBLE);
+                    llCircleNoData.setVisibility(View.VISIBLE);
                 } else {
-                    tvCircleNoData.setVisibility(View.GONE);
+                    llCircleNoData.setVisibility(View.GONE);
                 }
             }
 
@@ -359,7 +359,7 @@ public class BusinessCircleActivity extends BaseActivity {
                 // Here the no-data view is only shown, never hidden, so rows that loaded earlier
                 // stay visible after a network error.
                 if (Utils.isEmptyList(mDataList)) {
-                    tvCircleNoData.setVisibility(View.VISIBLE);
+                    llCircleNoData.setVisibility(View.VISIBLE);
                 }
                 ToastUtil.showShortToast("网络连接不佳");
             }
