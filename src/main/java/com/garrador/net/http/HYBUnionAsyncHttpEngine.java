@@ -73,7 +73,7 @@ public class HYBUnionAsyncHttpEngine extends HttpEngine {
 
         LogUtil.d("http request = " + jsonRequest.toString());
         StringEntity entity = null;
-        entity = (StringEntity) new StringEntity(jsonRequest.toString(),
+        entity = new StringEntity(jsonRequest.toString(),
                 "utf-8");
         // The context passed here lets AsyncHttpClient group requests by context for cancellation.
         client.post(mContext, url, entity, "application/json", handler);
