@@ -110,10 +110,10 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
         tv_have = (TextView) findViewById(R.id.tv_have);
         tv_refund = (TextView) findViewById(R.id.tv_refund);
 
-        view_all = (View) findViewById(R.id.view_all);
-        view_wait = (View) findViewById(R.id.view_wait);
-        view_have = (View) findViewById(R.id.view_have);
-        view_refund = (View) findViewById(R.id.view_refund);
+        view_all = findViewById(R.id.view_all);
+        view_wait = findViewById(R.id.view_wait);
+        view_have = findViewById(R.id.view_have);
+        view_refund = findViewById(R.id.view_refund);
 
         listview_all = (ListView) findViewById(R.id.listview_all);
         myswipe_all = (MySwipe) findViewById(R.id.myswipe_all);
