@@ -67,7 +67,7 @@ public class BankActivity extends BasicActivity<BankPresenter> implements View.O
         super.showInfo(object, className);
         hideLoading();
         BankBean bean = (BankBean) object.get("bean");
-        List<BankItemBean> list = (List<BankItemBean>) bean.getData();
+        List<BankItemBean> list = bean.getData();
         // A new adapter is made on each reply, so a second reply replaces the list instead of
         // adding to it.
         adapter = new BankAdapter(this);

@@ -117,7 +117,7 @@ public class BindChajianAllListActivity extends BaseActivity {
                         // A null response only hides the loader; no pop-window is shown.
                         if (null == data) return;
 
-                        List<StoreManageBean.ObjBean> list = (List<StoreManageBean.ObjBean>) data.data;
+                        List<StoreManageBean.ObjBean> list = data.data;
                         mDataList.clear();
                         mDataList.addAll(list);
 
@@ -217,7 +217,7 @@ public class BindChajianAllListActivity extends BaseActivity {
                         hideLoading();
                         // Unlike the store request, this one does not check data for null before
                         // reading it.
-                        List<StoreManageBean.ObjBean> list = (List<StoreManageBean.ObjBean>) data.data;
+                        List<StoreManageBean.ObjBean> list = data.data;
                         mKuanTaiList.clear();
                         mKuanTaiList.addAll(list);
 

@@ -114,7 +114,7 @@ public class BindYunLaBaAllListActivity extends BaseActivity {
                 if (keyValuesBean == null) {
                     return;
                 }
-                List<StoreManageBean.ObjBean> oList = (List<StoreManageBean.ObjBean>) keyValuesBean.data;
+                List<StoreManageBean.ObjBean> oList = keyValuesBean.data;
                 // The list is cleared and refilled in place rather than replaced, because the
                 // popup is built once around this same list object and keeps reading it.
                 mDataList.clear();
@@ -210,7 +210,7 @@ public class BindYunLaBaAllListActivity extends BaseActivity {
             @Override
             public void onCompleted(StoreManageBean keyValuesBean) {
                 hideLoading();
-                List<StoreManageBean.ObjBean> oList = (List<StoreManageBean.ObjBean>) keyValuesBean.data;
+                List<StoreManageBean.ObjBean> oList = keyValuesBean.data;
                 mKuanTaiList.clear();
                 mKuanTaiList.addAll(oList);
                 popWindow.showKuanTaiList(mKuanTaiList,new MyBottonPopWindow.OnKuanTaiItemListener() {

@@ -166,7 +166,7 @@ public class KuanTaiManageActivity extends BaseActivity {
                     return;
                 }
 
-                List<KuanTaiBean.DataBean> data = (List<KuanTaiBean.DataBean>) bean.data;
+                List<KuanTaiBean.DataBean> data = bean.data;
                 if (mIsRefresh) {
                     // The list is cleared only on refresh. On load-more the new page is appended
                     // to the rows already held.

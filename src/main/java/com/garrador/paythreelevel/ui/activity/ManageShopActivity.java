@@ -263,7 +263,7 @@ public class ManageShopActivity extends BaseActivity implements View.OnClickList
                     return;
                 }
 
-               List<StoreManageBean.ObjBean> data = (List<StoreManageBean.ObjBean>) storeManageBean.data;
+               List<StoreManageBean.ObjBean> data = storeManageBean.data;
 
                 // A refresh clears the old rows before the empty check. A refresh that returns
                 // nothing therefore empties mDataList, and the adapter is updated to match.

@@ -131,7 +131,7 @@ public class StatusDetailsActivity extends BasicActivity<StatusDetailsPresenter>
         if(bean.getData()!=null){
             mySwipe.setLoading(false);
             mySwipe.setRefreshing(false);
-            list = (List<StatusDetailsBean.RewardBean>) bean.getData();
+            list = bean.getData();
             if(list!=null&&list.size()>0){
                 tv_nodata.setVisibility(View.GONE);
                 if(adapter==null){

@@ -135,7 +135,7 @@ public class TerminalManageActivity extends BaseActivity {
                         if (mIsRefresh) {
                             mDataList.clear();
                         }
-                        List<TerminalBean.DataBean> data1 = (List<TerminalBean.DataBean>) bean.data;
+                        List<TerminalBean.DataBean> data1 = bean.data;
                         if (data1 != null) {
                             mDataList.addAll(data1);
                         }

@@ -150,8 +150,7 @@ public class PreCardAllFragment extends BaseFragment{
 
                 String count = queryRegisterStatusBean.count;
 
-                // The cast trusts the parsed data field to be a list of DataBean.
-                List<QueryRegisterStatusBean.DataBean> data = (List<QueryRegisterStatusBean.DataBean>) queryRegisterStatusBean.data;
+                List<QueryRegisterStatusBean.DataBean> data = queryRegisterStatusBean.data;
                 // An empty page keeps the current list and the previous length.
                 if (null!=data&&data.size()>0){
                     if (isRefresh) {

@@ -151,7 +151,7 @@ public class PreCardReviewFragment extends BaseFragment {
                 final String count = data.count;
                 // An empty or null page leaves mDataList and length unchanged, so an old length of
                 // 20 would still allow another load-more.
-                List<QueryRegisterStatusBean.DataBean> data1 = (List<QueryRegisterStatusBean.DataBean>) data.data;
+                List<QueryRegisterStatusBean.DataBean> data1 = data.data;
                 if (data1!= null&&data1.size()>0) {
                     if (isRefresh) {
                     mDataList.clear();}

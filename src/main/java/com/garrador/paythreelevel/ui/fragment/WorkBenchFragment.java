@@ -151,9 +151,7 @@ public class WorkBenchFragment extends BaseFragment {
                 // Any status other than "0" leaves the marquee untouched. An empty or null data
                 // list still calls setTextList with whatever strList already holds.
                 if ("0".equals(bean.status)) {
-                    // Unchecked cast: bean.data is assumed to hold MoreNoticeBean.DataBean items
-                    // when status is "0".
-                    List<MoreNoticeBean.DataBean> data = (List<MoreNoticeBean.DataBean>) bean.data;
+                    List<MoreNoticeBean.DataBean> data = bean.data;
                     if (data != null && data.size() > 0){
                         strList.clear();
                         for (int i=0;i<data.size();i++){
