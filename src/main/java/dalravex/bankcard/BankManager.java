@@ -169,8 +169,7 @@ public class BankManager {
 	 * @return
 	 */
 	int getScanFrameColor() {
-		int nframeColor = scanFrameColor | 0xff000000;
-		return nframeColor;
+		return scanFrameColor | 0xff000000;
 	}
 	
 	/**
