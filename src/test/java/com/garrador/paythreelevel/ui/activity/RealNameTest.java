@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -71,7 +70,7 @@ public class RealNameTest {
         assertEquals("WangFang", text(form, R.id.et_contact_name));
 
         // The legal person's ID card, both sides, through the recognition screen.
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(form.findViewById(R.id.iv_identify));
         Intent scan = shadowOf(form).getNextStartedActivity()
                 .putExtra(CaptureActivity.EXTRA_PIC_PATH, picture("face").getPath())
@@ -169,7 +168,7 @@ public class RealNameTest {
         RealNamePersonActivity form = fix(start(ShiMingRenZhengListActivity.class, new Intent()), 1,
                 RealNamePersonActivity.class);
         String end = text(form, R.id.tv_legal_endTime);
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(form.findViewById(R.id.iv_identify));
         Intent scan = shadowOf(form).getNextStartedActivity()
                 .putExtra(CaptureActivity.EXTRA_PIC_PATH, picture("face").getPath())
