@@ -73,7 +73,7 @@ public class BackendServer {
         routes.put(dns + "/transData/monthTransAmount.action", this::monthFigures);
         routes.put(dns + "/transData/monthMerStoreAmount.action", this::merchantFigures);
         // job modules: each registers its own endpoints
-        RealNameJob.register(this);
+        RealNames.register(this);
         PasswordReset.register(this);
         Notices.register(this);
         LmfWalletTeam.register(this);

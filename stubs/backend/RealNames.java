@@ -1,5 +1,5 @@
 /*
- * Backend replacement, job "real-name fixes": merchants' WeChat real-name records (seed key
+ * Backend replacement: merchants' WeChat real-name records (seed key
  * "realNames"), listed by status, one record's rejection, and the correction that puts a rejected
  * or revoked record back under review.
  */
@@ -14,7 +14,7 @@ import static backend.BackendServer.num;
 import static backend.BackendServer.page;
 import static backend.BackendServer.str;
 
-class RealNameJob {
+class RealNames {
 
     /** Files each areaType must send with a correction (4 company, 5 individual, 6 small shop). */
     static final String[][] FILES = {
