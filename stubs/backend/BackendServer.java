@@ -72,7 +72,7 @@ public class BackendServer {
         routes.put(dns + "/transData/zrTransData.action", this::dayFigures);
         routes.put(dns + "/transData/monthTransAmount.action", this::monthFigures);
         routes.put(dns + "/transData/monthMerStoreAmount.action", this::merchantFigures);
-        // job modules: each registers its own endpoints
+        // modules beside this file: each registers its own endpoints
         RealNames.register(this);
         PasswordReset.register(this);
         Notices.register(this);
@@ -87,7 +87,7 @@ public class BackendServer {
         LmfNoCardPay.register(this);
     }
 
-    /** Adds an endpoint, for the job modules beside this file. */
+    /** Adds an endpoint, for the modules beside this file. */
     public void route(String path, Handler handler) {
         routes.put(path, handler);
     }

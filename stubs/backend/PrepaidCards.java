@@ -1,5 +1,5 @@
 /*
- * Backend replacement, job "prepaid cards", on the app's encrypted host (Url.getEncry(), <server>/open):
+ * Backend replacement: prepaid cards, on the app's encrypted host (Url.getEncry(), <server>/open):
  * the photo upload (plain multipart) and three endpoints behind the envelope OKClient.postEncrpy
  * makes. Each merchant's application is a row of seed key "prepaidCards" (generalCardStatus "0"
  * under review, "1" rejected, "2" opened, "3" frozen); a merchant without one reads as "5", not
