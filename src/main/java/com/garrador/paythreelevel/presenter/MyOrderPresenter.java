@@ -1,5 +1,6 @@
 package com.garrador.paythreelevel.presenter;
 
+import com.garrador.data.utils.Constants;
 import com.garrador.data.utils.RequestIndex;
 import com.garrador.data.utils.SharedUtil;
 import com.garrador.paythreelevel.base.BaseActivity;
@@ -153,15 +154,15 @@ public class MyOrderPresenter extends BasePresenter<MyOrderUseCase, MyOrderBean>
             bodyObject.put("merId", mid);
             bodyObject.put("page", "" + page);
             bodyObject.put("pageSize", "" + pageSize);
-            // Maps the screen's tab codes to server status values: 100 sends "" (all), 101 sends
-            // "1", 102 sends "3", 103 sends "4". Any other code leaves "status" out entirely.
-            if (100 == status) {
+            // Maps the screen's tab codes to server status values: ALL sends "", WAIT sends "1",
+            // HAVE sends "3", REFUND sends "4". Any other code leaves "status" out entirely.
+            if (Constants.ALL == status) {
                 bodyObject.put("status", "");
-            } else if (101 == status) {
+            } else if (Constants.WAIT == status) {
                 bodyObject.put("status", "1");
-            } else if (102 == status) {
+            } else if (Constants.HAVE == status) {
                 bodyObject.put("status", "3");
-            } else if (103 == status) {
+            } else if (Constants.REFUND == status) {
                 bodyObject.put("status", "4");
             }
         } catch (Exception e) {

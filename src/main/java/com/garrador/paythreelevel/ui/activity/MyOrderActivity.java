@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garrador.data.utils.Constants;
 import com.garrador.data.utils.RequestIndex;
 import com.garrador.data.utils.SharedUtil;
 import com.garrador.data.utils.ToastUtil;
@@ -72,8 +73,8 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
     private List<MyOrderItemBean> listHave = new ArrayList<>();
     private List<MyOrderItemBean> listRefund = new ArrayList<>();
     /**
-     * The code of the tab currently shown, from 100 to 103, set from the intent and on each tab
-     * tap.
+     * The code of the tab currently shown, Constants.ALL to Constants.REFUND, set from the intent
+     * and on each tab tap.
      */
     private int status;
     private String mid;
@@ -130,9 +131,9 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
     @Override
     public void initData() {
         super.initData();
-        // A missing "status" extra falls back to 100, the "all" tab. Only 100 to 103 select a tab.
+        // A missing "status" extra falls back to ALL. Only ALL, WAIT, HAVE and REFUND select a tab.
         // Any other value leaves every list hidden, creates no adapter and fetches nothing.
-        status = getIntent().getIntExtra("status", 100);
+        status = getIntent().getIntExtra("status", Constants.ALL);
         showTextView(status);
 
         // The agent id stored in shared preferences is sent as the first argument of every order
@@ -140,19 +141,19 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
         mid = SharedUtil.getInstance(this).getString("agent_id");
         // Only the adapter of the starting tab is created here. The others are created on their
         // first tab tap, or in showInfo if a response arrives first.
-        if (100 == status) {
+        if (Constants.ALL == status) {
             adapterAll = new MyOrderAllAdapter(this);
             adapterAll.setCallback(new BtnCallBackAll());
             getDataAll(pageAll);
-        } else if (101 == status) {
+        } else if (Constants.WAIT == status) {
             adapterWait = new MyOrderWaitAdapter(this);
             adapterWait.setCallback(new BtnCallBackWait());
             getDataWait(pageWait);
-        } else if (102 == status) {
+        } else if (Constants.HAVE == status) {
             adapterHave = new MyOrderHaveAdapter(this);
             adapterHave.setCallback(new BtnCallBackHave());
             getDataHave(pageHave);
-        } else if (103 == status) {
+        } else if (Constants.REFUND == status) {
             adapterRefund = new MyOrderRefundAdapter(this);
             adapterRefund.setCallback(new BtnCallBackHave());
             getDataRefund(pageRefund);
@@ -531,7 +532,7 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                 // Here this.status must be written out in full. The WAIT case declares a local
                 // String named status in the same switch block, and an unqualified "status" would
                 // resolve to that local.
-                if (100 == this.status) {
+                if (Constants.ALL == this.status) {
                     if (listAll != null && listAll.size() > 0) {
                         for (MyOrderItemBean bean1 : listAll) {
                             // orderNo from the response must be non-null. The matching rows are
@@ -547,7 +548,7 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                             adapterAll.notifyDataSetChanged();
                         }
                     }
-                } else if (101 == this.status) {
+                } else if (Constants.WAIT == this.status) {
                     if (listWait != null && listWait.size() > 0) {
                         for (MyOrderItemBean bean1 : listWait) {
                             if (orderNo.equals(bean1.getOrderNo())) {
@@ -572,8 +573,8 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.lin_all:
-                showTextView(100);
-                status = 100;
+                showTextView(Constants.ALL);
+                status = Constants.ALL;
                 showListView(status);
                 tv_nodata.setVisibility(View.GONE);
                 if (adapterAll == null) {
@@ -584,8 +585,8 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                 getDataAll(pageAll);
                 break;
             case R.id.lin_wait:
-                showTextView(101);
-                status = 101;
+                showTextView(Constants.WAIT);
+                status = Constants.WAIT;
                 showListView(status);
                 tv_nodata.setVisibility(View.GONE);
                 if (adapterWait == null) {
@@ -596,8 +597,8 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                 getDataWait(pageWait);
                 break;
             case R.id.lin_have:
-                showTextView(102);
-                status = 102;
+                showTextView(Constants.HAVE);
+                status = Constants.HAVE;
                 showListView(status);
                 tv_nodata.setVisibility(View.GONE);
                 if (adapterHave == null) {
@@ -608,8 +609,8 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                 getDataHave(pageHave);
                 break;
             case R.id.lin_refund:
-                showTextView(103);
-                status = 103;
+                showTextView(Constants.REFUND);
+                status = Constants.REFUND;
                 showListView(status);
                 tv_nodata.setVisibility(View.GONE);
                 if (adapterRefund == null) {
@@ -628,23 +629,22 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
     }
 
     /**
-     * Requests use a page size of 10, and the last argument is the same code as the tab. The pages
-     * are zero-based.
+     * The last argument is the same code as the tab. The pages are zero-based.
      */
     private void getDataAll(int page) {
-        presenter.getOrderMessagesInfoAll(mid, page, 10, 100);
+        presenter.getOrderMessagesInfoAll(mid, page, Constants.PAGESIZE, Constants.ALL);
     }
 
     private void getDataWait(int page) {
-        presenter.getOrderMessagesInfoWait(mid, page, 10, 101);
+        presenter.getOrderMessagesInfoWait(mid, page, Constants.PAGESIZE, Constants.WAIT);
     }
 
     private void getDataHave(int page) {
-        presenter.getOrderMessagesInfoHave(mid, page, 10, 102);
+        presenter.getOrderMessagesInfoHave(mid, page, Constants.PAGESIZE, Constants.HAVE);
     }
 
     private void getDataRefund(int page) {
-        presenter.getOrderMessagesInfoRefund(mid, page, 10, 103);
+        presenter.getOrderMessagesInfoRefund(mid, page, Constants.PAGESIZE, Constants.REFUND);
     }
 
     /**
@@ -653,7 +653,7 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
      */
     private void showListView(int type) {
         switch (type) {
-            case 100:
+            case Constants.ALL:
                 myswipe_all.setVisibility(View.VISIBLE);
                 myswipe_wait.setVisibility(View.GONE);
                 myswipe_have.setVisibility(View.GONE);
@@ -663,7 +663,7 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                 listview_have.setVisibility(View.GONE);
                 listview_refund.setVisibility(View.GONE);
                 break;
-            case 101:
+            case Constants.WAIT:
                 myswipe_all.setVisibility(View.GONE);
                 myswipe_wait.setVisibility(View.VISIBLE);
                 myswipe_have.setVisibility(View.GONE);
@@ -673,7 +673,7 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                 listview_have.setVisibility(View.GONE);
                 listview_refund.setVisibility(View.GONE);
                 break;
-            case 102:
+            case Constants.HAVE:
                 myswipe_all.setVisibility(View.GONE);
                 myswipe_wait.setVisibility(View.GONE);
                 myswipe_have.setVisibility(View.VISIBLE);
@@ -683,7 +683,7 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                 listview_have.setVisibility(View.VISIBLE);
                 listview_refund.setVisibility(View.GONE);
                 break;
-            case 103:
+            case Constants.REFUND:
                 myswipe_all.setVisibility(View.GONE);
                 myswipe_wait.setVisibility(View.GONE);
                 myswipe_have.setVisibility(View.GONE);
@@ -705,7 +705,7 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
      */
     private void showTextView(int type) {
         switch (type) {
-            case 100:
+            case Constants.ALL:
                 tv_all.setTextColor(getResources().getColor(R.color.txt_brown));
                 tv_wait.setTextColor(getResources().getColor(R.color.txt_black6));
                 tv_have.setTextColor(getResources().getColor(R.color.txt_black6));
@@ -725,7 +725,7 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                 view_have.setVisibility(View.INVISIBLE);
                 view_refund.setVisibility(View.INVISIBLE);
                 break;
-            case 101:
+            case Constants.WAIT:
                 tv_all.setTextColor(getResources().getColor(R.color.txt_black6));
                 tv_wait.setTextColor(getResources().getColor(R.color.txt_brown));
                 tv_have.setTextColor(getResources().getColor(R.color.txt_black6));
@@ -745,7 +745,7 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                 view_have.setVisibility(View.INVISIBLE);
                 view_refund.setVisibility(View.INVISIBLE);
                 break;
-            case 102:
+            case Constants.HAVE:
                 tv_all.setTextColor(getResources().getColor(R.color.txt_black6));
                 tv_wait.setTextColor(getResources().getColor(R.color.txt_black6));
                 tv_have.setTextColor(getResources().getColor(R.color.txt_brown));
@@ -765,7 +765,7 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                 view_have.setVisibility(View.VISIBLE);
                 view_refund.setVisibility(View.INVISIBLE);
                 break;
-            case 103:
+            case Constants.REFUND:
                 tv_all.setTextColor(getResources().getColor(R.color.txt_black6));
                 tv_wait.setTextColor(getResources().getColor(R.color.txt_black6));
                 tv_have.setTextColor(getResources().getColor(R.color.txt_black6));

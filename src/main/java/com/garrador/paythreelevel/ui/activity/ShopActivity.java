@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.garrador.data.utils.Constants;
 import com.garrador.data.utils.ToastUtil;
 import com.garrador.paythreelevel.Listner.ShopListner;
 import com.garrador.paythreelevel.R;
@@ -185,8 +186,8 @@ public class ShopActivity extends BasicActivity<ShopPresenter> implements ShopLi
     @OnClick(R.id.iv_history_order)
     public void orderHistory() {
         Intent intentOrderAll = new Intent(this, MyOrderActivity.class);
-        // This entry point passes status 100 to MyOrderActivity.
-        intentOrderAll.putExtra("status", 100);
+        // This entry point passes status ALL to MyOrderActivity.
+        intentOrderAll.putExtra("status", Constants.ALL);
         startActivity(intentOrderAll);
     }
 

@@ -404,19 +404,19 @@ public class MineFragment extends HomeBaseFragment implements View.OnClickListen
                 break;
             case R.id.rl_dd:
                 Intent intentOrderAll = new Intent(getActivity(), MyOrderActivity.class);
-                // MyOrderActivity reads "status": 100 is used for the all-orders entry, 101 and
-                // 102 for the two filtered entries.
-                intentOrderAll.putExtra("status", 100);
+                // MyOrderActivity reads "status": ALL is used for the all-orders entry, WAIT and
+                // HAVE for the two filtered entries.
+                intentOrderAll.putExtra("status", Constants.ALL);
                 startActivity(intentOrderAll);
                 break;
             case R.id.ln_dsh:
                 Intent intentOrderWait = new Intent(getActivity(), MyOrderActivity.class);
-                intentOrderWait.putExtra("status", 101);
+                intentOrderWait.putExtra("status", Constants.WAIT);
                 startActivity(intentOrderWait);
                 break;
             case R.id.ln_ywc:
                 Intent intentOrderHave = new Intent(getActivity(), MyOrderActivity.class);
-                intentOrderHave.putExtra("status", 102);
+                intentOrderHave.putExtra("status", Constants.HAVE);
                 startActivity(intentOrderHave);
                 break;
             case R.id.ln_shdz:

@@ -23,6 +23,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.garrador.data.utils.Constants;
 import com.garrador.data.utils.SharedUtil;
 import com.garrador.paythreelevel.Host;
 import com.garrador.paythreelevel.R;
@@ -100,7 +101,7 @@ public class PartnerShopTest {
         assertEquals("0", order.get("status").getAsString());
         assertEquals("124.00", order.get("transAmount").getAsString());
 
-        MyOrderActivity orders = start(MyOrderActivity.class, new Intent().putExtra("status", 100));
+        MyOrderActivity orders = start(MyOrderActivity.class, new Intent().putExtra("status", Constants.ALL));
         AdapterView<?> all = orders.findViewById(R.id.listview_all);
         waitUntil(() -> items(all) == 3);
         assertEquals(order.get("orderNo").getAsString(), text(all.getChildAt(0), R.id.tv_orderId));
@@ -141,7 +142,7 @@ public class PartnerShopTest {
         orders.addAll(backend.state.getAsJsonArray("lmfOrders"));
         backend.state.add("lmfOrders", orders);
 
-        MyOrderActivity screen = start(MyOrderActivity.class, new Intent().putExtra("status", 100));
+        MyOrderActivity screen = start(MyOrderActivity.class, new Intent().putExtra("status", Constants.ALL));
         ListView all = screen.findViewById(R.id.listview_all);
         waitUntil(() -> items(all) == 10);
         all.setSelection(9);   // scrolled to the last row: the next page loads
