@@ -218,9 +218,8 @@ public class AddNewShopActivity extends BaseActivity {
                     }
                 }
                 break;
-            // photo picker request codes (camera / gallery)
-            case 4097:
-            case 4098:
+            case ImageUtil.REQUEST_CAMERA:
+            case ImageUtil.REQUEST_ALBUM:
                 Uri uri = null;
                 // A gallery pick returns a content Uri in the data. A camera capture returns no
                 // data, so its file is found through the name saved in the "temp" preferences.

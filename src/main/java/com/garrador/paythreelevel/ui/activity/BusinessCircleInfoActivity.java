@@ -128,8 +128,8 @@ public class BusinessCircleInfoActivity extends BaseActivity {
     private String circleId;
     private String circleName;
     /**
-     * Request code for the map location picker. It must not equal 4097 or 4098, which
-     * onActivityResult treats as photo results.
+     * Request code for the map location picker. It must not equal ImageUtil.REQUEST_CAMERA or
+     * ImageUtil.REQUEST_ALBUM, which onActivityResult treats as photo results.
      */
     private final int REQUEST = 1001;
     private MyBottomDialog mDialog;
@@ -1026,12 +1026,10 @@ public class BusinessCircleInfoActivity extends BaseActivity {
                     }
                 }
                 break;
-            // 4097 and 4098 are the codes the camera and gallery results arrive with, and both are
-            // handled by setPic.
-            case 4097:
+            case ImageUtil.REQUEST_CAMERA:
                 setPic(data);
                 break;
-            case 4098:
+            case ImageUtil.REQUEST_ALBUM:
                 setPic(data);
                 break;
         }

@@ -361,11 +361,10 @@ public class CertificateActivity extends BasicActivity<CertificatePresenter> imp
 
                 switch (requestCode) {
 
-                    // 4097 and 4098 are the picker request codes used by
-                    // ImageUtil.showPicturePicker. Other codes, including those from doPhoto's
-                    // flow, fall through with no effect.
-                    case 4097:
-                    case 4098:
+                    // Other codes, including those from doPhoto's flow, fall through with no
+                    // effect.
+                    case ImageUtil.REQUEST_CAMERA:
+                    case ImageUtil.REQUEST_ALBUM:
 
                         // 得到图片的全路径
                         Uri uri2;

@@ -883,8 +883,8 @@ public class CompanyShopDetailActivity extends BaseActivity implements View.OnCl
         }
         switch (requestCode) {
             //拍照或相册返回门店的照片
-            case 4097:
-            case 4098:
+            case ImageUtil.REQUEST_CAMERA:
+            case ImageUtil.REQUEST_ALBUM:
                 Uri uri;
                 // A gallery pick returns a content Uri in data. A camera capture returns no data,
                 // so the file name saved under "tempName" in the "temp" preferences is read back

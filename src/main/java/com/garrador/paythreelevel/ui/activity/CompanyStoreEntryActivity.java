@@ -1030,8 +1030,8 @@ public class CompanyStoreEntryActivity extends BaseActivity implements View.OnCl
                     }
                 }
                 break;
-            case 4097:
-            case 4098: {//相册与照相的处理
+            case ImageUtil.REQUEST_CAMERA:
+            case ImageUtil.REQUEST_ALBUM: {//相册与照相的处理
                 Uri uri = null;
                 // Camera captures come back without a data Uri. The photo is then found through
                 // the file name stored under "tempName" in the "temp" preferences, relative to

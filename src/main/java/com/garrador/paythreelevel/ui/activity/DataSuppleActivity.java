@@ -155,8 +155,7 @@ public class DataSuppleActivity extends BaseActivity implements View.OnClickList
             return;
         }
 
-        // request codes of the picture picker (camera / gallery)
-        if (requestCode == 4097 || requestCode == 4098) {
+        if (requestCode == ImageUtil.REQUEST_CAMERA || requestCode == ImageUtil.REQUEST_ALBUM) {
             Uri imageuri;
             // A gallery pick returns a content Uri in data; a camera shot returns nothing, so the
             // file name kept in the "temp" preferences under "tempName" is used instead.

@@ -342,9 +342,8 @@ public class ModifyBankCardInfoActivity extends BasicActivity<ModifyCardMessageP
                     paymentLine = b.getPaymentLine();
                 }
                 break;
-            // 4097 is the request code used here for the photo result from ImageUtil.takePhoto;
-            // any result other than cancel is handled, including with null data.
-            case 4097:
+            // Any result other than cancel is handled, including with null data.
+            case ImageUtil.REQUEST_CAMERA:
                 if (resultCode != RESULT_CANCELED) {
                     handlePhoto(data);
                 }

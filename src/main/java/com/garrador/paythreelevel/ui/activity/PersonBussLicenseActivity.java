@@ -1072,8 +1072,8 @@ public class PersonBussLicenseActivity extends BaseActivity implements View.OnCl
 				break;
 			// Both request codes share one handler. Which image slot receives the result depends
 			// only on photoFlag, which onClick set before opening the picker.
-			case 4097:
-			case 4098:
+			case ImageUtil.REQUEST_CAMERA:
+			case ImageUtil.REQUEST_ALBUM:
 				Uri uri;
 				// A result with a data Uri is treated as a gallery pick; without one, the photo is
 				// read back from the file whose name was stored under "tempName" in the "temp"

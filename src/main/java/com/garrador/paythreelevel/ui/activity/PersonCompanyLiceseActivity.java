@@ -1279,8 +1279,8 @@ public class PersonCompanyLiceseActivity extends BaseActivity implements View.On
             // "tempName" in the private "temp" preferences, under external storage. Which slot the
             // image fills is decided only by photoFlag, set in onClick just before the picker
             // opened.
-            case 4097:
-            case 4098:
+            case ImageUtil.REQUEST_CAMERA:
+            case ImageUtil.REQUEST_ALBUM:
                 //获取照片路径
                 String picPath = null;
                 Uri newUri = null;

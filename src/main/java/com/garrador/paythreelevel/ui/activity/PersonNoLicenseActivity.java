@@ -891,8 +891,8 @@ public class PersonNoLicenseActivity extends BaseActivity implements View.OnClic
                 break;
             // Camera and album results. When the intent carries no Uri (camera), the photo is read
             // from the temp file whose name was stored in the "temp" preferences.
-            case 4097: //拍照
-            case 4098: //相册
+            case ImageUtil.REQUEST_CAMERA:
+            case ImageUtil.REQUEST_ALBUM:
                 if (data != null && data.getData() != null) {
                     uri = ImageUtil.imageuri(data.getData(), this);
                 } else {

@@ -1065,8 +1065,7 @@ public class PersonStoreEntryActivity extends BaseActivity implements View.OnCli
             default:
                 break;
         }
-        // 4097 / 4098: 相册或拍照返回
-        if (requestCode == 4097 || requestCode == 4098) {
+        if (requestCode == ImageUtil.REQUEST_CAMERA || requestCode == ImageUtil.REQUEST_ALBUM) {
             Uri mImageUri = null;
             // A gallery pick carries a data URI. The camera leaves data empty, so the photo file
             // name saved under "tempName" in the "temp" preferences is resolved against external

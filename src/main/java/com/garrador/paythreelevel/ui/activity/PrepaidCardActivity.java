@@ -573,9 +573,7 @@ public class PrepaidCardActivity extends BaseActivity implements View.OnClickLis
         if (resultCode == 0) {
             return;
         }
-        // 4097 and 4098 are the request codes this handler treats as camera or gallery results
-        // from ImageUtil.showPicturePicker.
-        if (requestCode == 4097 || requestCode == 4098) {
+        if (requestCode == ImageUtil.REQUEST_CAMERA || requestCode == ImageUtil.REQUEST_ALBUM) {
             Uri uriKaLianPhoto = null;//选中图片的uri
             // A gallery pick returns a content Uri. The camera returns no data, so the file name
             // of the temporary shot saved under "tempName" is used instead.

@@ -766,7 +766,7 @@ public class RealNameCompanyActivity extends BaseActivity implements View.OnClic
 
         // Both picker request codes are handled the same way. Intent data means a gallery image;
         // no data means a camera shot whose file name was saved in the "temp" preferences.
-        if (requestCode == 4097 || requestCode == 4098) {
+        if (requestCode == ImageUtil.REQUEST_CAMERA || requestCode == ImageUtil.REQUEST_ALBUM) {
             Uri u = null;
             // 外部获取的图片
             if (data != null && data.getData() != null) {

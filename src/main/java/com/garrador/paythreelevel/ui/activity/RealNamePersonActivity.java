@@ -669,8 +669,7 @@ public class RealNamePersonActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Handles photos from the picker. requestCode 4097 and 4098 are the codes this screen treats
-     * as picker results, and photoFlag picks the target slot.
+     * Handles photos from the picker; photoFlag picks the target slot.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode,
@@ -680,8 +679,8 @@ public class RealNamePersonActivity extends BaseActivity implements View.OnClick
         if (resultCode == Activity.RESULT_CANCELED) {
             return;
         }
-        if (requestCode == 4097
-                || requestCode == 4098) {
+        if (requestCode == ImageUtil.REQUEST_CAMERA
+                || requestCode == ImageUtil.REQUEST_ALBUM) {
             Uri mCapturedImageURI;
             // With no returned Uri, the camera path is rebuilt from the file name stored under
             // "tempName" in the "temp" preferences.

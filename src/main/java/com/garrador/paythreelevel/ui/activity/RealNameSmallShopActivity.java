@@ -702,9 +702,8 @@ public class RealNameSmallShopActivity extends BaseActivity implements View.OnCl
         if (resultCode == RESULT_CANCELED) {
             return;
         } else {
-            // Request codes returned by ImageUtil's camera and gallery picker. Any other request
-            // code is ignored.
-            if (requestCode == 4097 || requestCode == 4098) {
+            // Any other request code is ignored.
+            if (requestCode == ImageUtil.REQUEST_CAMERA || requestCode == ImageUtil.REQUEST_ALBUM) {
                 Uri uri = null;
                 if (data != null && data.getData() != null) {
                     uri = ImageUtil.imageuri(data.getData(), this);
