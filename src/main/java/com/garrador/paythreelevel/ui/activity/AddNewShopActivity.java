@@ -179,8 +179,7 @@ public class AddNewShopActivity extends BaseActivity {
                         ToastUtil.showShortToast(entryBean.msg);
                     }
                     Intent intent = new Intent();
-                    // -1 is RESULT_OK, which tells the caller a store was added.
-                    setResult(-1,intent);
+                    setResult(RESULT_OK,intent);
                     finish();
                 }else{
                     ToastUtil.showShortToast(entryBean.msg);
@@ -204,9 +203,8 @@ public class AddNewShopActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is RESULT_CANCELED. A cancelled pick or address lookup keeps the current address and
-        // photo.
-        if (resultCode == 0) {
+        // A cancelled pick or address lookup keeps the current address and photo.
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         switch (requestCode) {

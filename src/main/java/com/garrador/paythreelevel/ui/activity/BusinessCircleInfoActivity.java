@@ -1003,8 +1003,8 @@ public class BusinessCircleInfoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 0 is RESULT_CANCELED; a cancelled picker or camera leaves every field unchanged.
-        if (resultCode == 0) {
+        // A cancelled picker or camera leaves every field unchanged.
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
 

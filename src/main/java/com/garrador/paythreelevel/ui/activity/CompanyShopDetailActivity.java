@@ -876,9 +876,9 @@ public class CompanyShopDetailActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode 0 is Activity.RESULT_CANCELED. A cancelled picker, camera or sub-screen
-        // returns here without touching any field or photo.
-        if (resultCode == 0) {
+        // A cancelled picker, camera or sub-screen returns here without touching any field or
+        // photo.
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         switch (requestCode) {

@@ -150,8 +150,8 @@ public class DataSuppleActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is the value of RESULT_CANCELED, so a cancelled picker leaves every slot unchanged.
-        if (resultCode == 0) {
+        // A cancelled picker leaves every slot unchanged.
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
 

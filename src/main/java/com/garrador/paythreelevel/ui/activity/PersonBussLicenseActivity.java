@@ -1037,9 +1037,8 @@ public class PersonBussLicenseActivity extends BaseActivity implements View.OnCl
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// A result code of 0 is a cancelled result, so picks the user backed out of never touch
-		// the fields.
-		if (resultCode == 0)
+		// Picks the user backed out of never touch the fields.
+		if (resultCode == RESULT_CANCELED)
 			return;
 		switch (requestCode){
 			// Request 0 comes from the industry picker. The industry id is replaced even when no

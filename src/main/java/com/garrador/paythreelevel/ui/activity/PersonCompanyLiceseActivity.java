@@ -1253,10 +1253,9 @@ public class PersonCompanyLiceseActivity extends BaseActivity implements View.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Zero is Activity.RESULT_CANCELED. A cancelled industry picker, photo picker or
-        // store-location screen therefore leaves every field and picture path as it was. None of
-        // the branches below runs.
-        if (resultCode == 0) {
+        // A cancelled industry picker, photo picker or store-location screen leaves every field
+        // and picture path as it was. None of the branches below runs.
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         switch (requestCode) {

@@ -569,8 +569,8 @@ public class PrepaidCardActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is RESULT_CANCELED, so a dismissed camera or gallery returns with no change.
-        if (resultCode == 0) {
+        // A dismissed camera or gallery returns with no change.
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         if (requestCode == ImageUtil.REQUEST_CAMERA || requestCode == ImageUtil.REQUEST_ALBUM) {

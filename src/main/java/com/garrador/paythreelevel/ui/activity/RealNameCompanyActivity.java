@@ -759,9 +759,8 @@ public class RealNameCompanyActivity extends BaseActivity implements View.OnClic
             data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // A resultCode of 0 (cancelled) skips all handling, so the existing image and path stay as
-        // they were.
-        if (resultCode == 0)
+        // A cancelled result skips all handling, so the existing image and path stay as they were.
+        if (resultCode == RESULT_CANCELED)
             return;
 
         // Both picker request codes are handled the same way. Intent data means a gallery image;
