@@ -165,9 +165,7 @@ public class BisinessCircleStoreListActivity extends BaseActivity {
                 // A full page suggests more data; a short page ends paging by disabling load-more
                 // until the next pull-to-refresh or search re-enables it.
                 if (mCount == mLimit) {
-                    // The step is the literal 20, which matches mLimit only while mLimit stays 20,
-                    // e.g. start goes 0, 20, 40.
-                    mStart += 20;
+                    mStart += mLimit;
                     mShowLoading = false;
                     getStoreData(false);
                 } else {
@@ -242,7 +240,7 @@ public class BisinessCircleStoreListActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 if (!isClear) {
-                    mStart -= 20;
+                    mStart -= mLimit;
                 }
                 hideLoading();
                 srlStore.finishLoadMore();

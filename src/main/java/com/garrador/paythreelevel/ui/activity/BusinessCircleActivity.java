@@ -187,9 +187,7 @@ public class BusinessCircleActivity extends BaseActivity {
                 // A short or empty page turns load-more off until the next refresh, tab switch or
                 // search turns it back on.
                 if (mCount == mLimit) {
-                    // This step is hard-coded to 20 rather than mLimit, so changing mLimit alone
-                    // would skip or repeat rows.
-                    mStart += 20;
+                    mStart += mLimit;
                     // Paging uses the list's footer instead of the full loading indicator.
                     mShowLoading = false;
                     getCircleData(false);
@@ -351,7 +349,7 @@ public class BusinessCircleActivity extends BaseActivity {
                     return;
                 }
                 if (!isClear) {
-                    mStart -= 20;
+                    mStart -= mLimit;
                 }
                 hideLoading();
                 srlCircle.finishLoadMore();

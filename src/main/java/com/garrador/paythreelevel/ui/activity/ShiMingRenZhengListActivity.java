@@ -69,8 +69,8 @@ public class ShiMingRenZhengListActivity extends BaseActivity {
     ImageView mImgRight;
     SmartHScrollView mHsv;
     /**
-     * Offset of the page being requested; moves forward by 20 per load-more and returns to 0 on
-     * every refresh.
+     * Offset of the page being requested; moves forward by mLimit per load-more and returns to 0
+     * on every refresh.
      */
     private int mStart = 0;//开始位置
     private int mLimit = 20;//个数
@@ -235,8 +235,7 @@ public class ShiMingRenZhengListActivity extends BaseActivity {
                 // limit 20 need a count of 40. A short page turns load-more off until the next
                 // refresh switches it back on.
                 if (mCount == mStart + mLimit) {
-                    // The step is fixed at 20 and not mLimit, so the two must change together.
-                    mStart += 20;
+                    mStart += mLimit;
                     mIsRefresh = false;
                     mShowLoading = false;
                     netVisit(false);
