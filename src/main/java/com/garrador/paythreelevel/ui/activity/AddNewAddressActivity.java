@@ -79,9 +79,10 @@ public class AddNewAddressActivity extends BasicActivity<AddNewAddressPresenter>
             etConsigneeIphone.setText(signeeIphone);
             etConsigneeAddress.setText(signeeAddress);
             addressId = getIntent().getStringExtra("addressId");
-            // The switch is not set from this value, so it still shows unchecked and isDefault
+            // The switch is set from this value before its listener is attached, so isDefault
             // keeps the incoming value until the user toggles it.
             isDefault = getIntent().getStringExtra("isDefault");
+            switch_button.setChecked("0".equals(isDefault));
             rl_switch.setVisibility(View.VISIBLE);
         } else {
             tv_titlebar.setText("添加新地址");
@@ -114,12 +115,13 @@ public class AddNewAddressActivity extends BasicActivity<AddNewAddressPresenter>
         if (className.equals(RequestIndex.ADDNEWADDRESS)) {
             if ("0".equals(status)) {
                 // On success a fresh address list is opened, carrying addressFlag back, and the
-                // old list is closed through its static instance. That instance must be non-null
-                // here, so this screen has to be opened from the list screen.
+                // old list is closed through its static instance, which is null once it is gone.
                 Intent intent = new Intent(AddNewAddressActivity.this, GetDeliveryAddressActivity.class);
                 intent.putExtra("addressFlag",addressFlag);
                 startActivity(intent);
-                GetDeliveryAddressActivity.instance.finish();
+                if (GetDeliveryAddressActivity.instance != null) {
+                    GetDeliveryAddressActivity.instance.finish();
+                }
                 finish();
                 ToastUtil.showMessage(AddNewAddressActivity.this, msg);
             } else {
@@ -130,7 +132,9 @@ public class AddNewAddressActivity extends BasicActivity<AddNewAddressPresenter>
                 Intent intent = new Intent(AddNewAddressActivity.this, GetDeliveryAddressActivity.class);
                 intent.putExtra("addressFlag",addressFlag);
                 startActivity(intent);
-                GetDeliveryAddressActivity.instance.finish();
+                if (GetDeliveryAddressActivity.instance != null) {
+                    GetDeliveryAddressActivity.instance.finish();
+                }
                 finish();
                 ToastUtil.showMessage(AddNewAddressActivity.this, msg);
             } else {

@@ -179,8 +179,7 @@ public class AddNewShopActivity extends BaseActivity {
                         ToastUtil.showShortToast(entryBean.msg);
                     }
                     Intent intent = new Intent();
-                    // -1 is RESULT_OK, which tells the caller a store was added.
-                    setResult(-1,intent);
+                    setResult(RESULT_OK,intent);
                     finish();
                 }else{
                     ToastUtil.showShortToast(entryBean.msg);
@@ -191,6 +190,7 @@ public class AddNewShopActivity extends BaseActivity {
             public void onError(Throwable throwable) {
                 Log.i("xjz",throwable.toString());
                 hideLoading();
+                ToastUtil.showShortToast("网络异常，门店添加失败，请稍后重试");
             }
 
             @Override
@@ -203,9 +203,8 @@ public class AddNewShopActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is RESULT_CANCELED. A cancelled pick or address lookup keeps the current address and
-        // photo.
-        if (resultCode == 0) {
+        // A cancelled pick or address lookup keeps the current address and photo.
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         switch (requestCode) {
@@ -217,9 +216,8 @@ public class AddNewShopActivity extends BaseActivity {
                     }
                 }
                 break;
-            // photo picker request codes (camera / gallery)
-            case 4097:
-            case 4098:
+            case ImageUtil.REQUEST_CAMERA:
+            case ImageUtil.REQUEST_ALBUM:
                 Uri uri = null;
                 // A gallery pick returns a content Uri in the data. A camera capture returns no
                 // data, so its file is found through the name saved in the "temp" preferences.

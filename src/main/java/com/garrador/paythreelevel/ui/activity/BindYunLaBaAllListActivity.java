@@ -43,8 +43,8 @@ public class BindYunLaBaAllListActivity extends BaseActivity {
 
     private MyBottomDialog mDialog;
     /**
-     * id is the storeId actually sent when binding: it is set to the chosen store, then replaced
-     * by the chosen counter if one is picked afterwards.
+     * id is the storeId actually sent when binding: on confirm it is set to the chosen store, or
+     * to the chosen counter if one was picked.
      */
     private String merId, yunType, id;
     private List<StoreManageBean.ObjBean> mDataList = new ArrayList<StoreManageBean.ObjBean>();
@@ -114,7 +114,7 @@ public class BindYunLaBaAllListActivity extends BaseActivity {
                 if (keyValuesBean == null) {
                     return;
                 }
-                List<StoreManageBean.ObjBean> oList = (List<StoreManageBean.ObjBean>) keyValuesBean.data;
+                List<StoreManageBean.ObjBean> oList = keyValuesBean.data;
                 // The list is cleared and refilled in place rather than replaced, because the
                 // popup is built once around this same list object and keeps reading it.
                 mDataList.clear();
@@ -130,7 +130,6 @@ public class BindYunLaBaAllListActivity extends BaseActivity {
                         storePosition = position;
                         //款台的清空只有门店切换的时候才需要
                         mSelectedStoreId = mDataList.get(position).getStoreId();
-                        id = mSelectedStoreId;
                         // Switching store drops any counter chosen before, so a counter from the
                         // old store cannot be kept with the new one.
                         mSelectedKuanTaiId = "";
@@ -144,12 +143,12 @@ public class BindYunLaBaAllListActivity extends BaseActivity {
                     @Override
                     public void setButtonClickListener() {
                         // Selections only take effect here; tapping items without confirming
-                        // leaves the shown text unchanged, though id has already moved to the
-                        // tapped item.
+                        // leaves the shown text and id unchanged.
                         mStoreId = mSelectedStoreId;
                         mKuanTaiId = mSelectedKuanTaiId;
                         mStoreName = mSelectStoreName;
                         mKuanTaiName = mSelectKuanTaiName;
+                        id = TextUtils.isEmpty(mKuanTaiId) ? mStoreId : mKuanTaiId;
                         // With no store tapped, the first store in the list is used as the default
                         // for both id and the shown name.
                         if (TextUtils.isEmpty(mStoreId)) {
@@ -211,16 +210,15 @@ public class BindYunLaBaAllListActivity extends BaseActivity {
             @Override
             public void onCompleted(StoreManageBean keyValuesBean) {
                 hideLoading();
-                List<StoreManageBean.ObjBean> oList = (List<StoreManageBean.ObjBean>) keyValuesBean.data;
+                List<StoreManageBean.ObjBean> oList = keyValuesBean.data;
                 mKuanTaiList.clear();
                 mKuanTaiList.addAll(oList);
                 popWindow.showKuanTaiList(mKuanTaiList,new MyBottonPopWindow.OnKuanTaiItemListener() {
                     @Override
                     public void setKuanTaiItemListener(int position) {
                         mSelectedKuanTaiId = mKuanTaiList.get(position).getStoreId();
-                        // Choosing a counter makes the bind go to the counter's id instead of the
+                        // A confirmed counter makes the bind go to the counter's id instead of the
                         // store's.
-                        id = mSelectedKuanTaiId;
                         mSelectKuanTaiName = mKuanTaiList.get(position).getStoreName();
                     }
                 });
@@ -288,6 +286,7 @@ public class BindYunLaBaAllListActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 hideLoading();
+                ToastUtil.showShortToast("网络连接不佳");
             }
 
             @Override

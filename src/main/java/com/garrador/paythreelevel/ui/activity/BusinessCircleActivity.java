@@ -62,7 +62,7 @@ public class BusinessCircleActivity extends BaseActivity {
     RelativeLayout rlCircleManageReview;
 
     //没有数据
-    LinearLayout tvCircleNoData;
+    LinearLayout llCircleNoData;
 
     ListView listViewCircle;
     SmartRefreshLayout srlCircle;
@@ -72,6 +72,7 @@ public class BusinessCircleActivity extends BaseActivity {
     private int mLimit = 20;
     private int mCount;
     private boolean mShowLoading = true;
+    private int mRequestSeq;
     private String storeName = "";
     private String mSalesId;
     /**
@@ -183,12 +184,10 @@ public class BusinessCircleActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // A full page (mCount equal to mLimit) is the only sign that more rows may exist.
-                // A short or empty page turns load-more off until a new activity instance enables
-                // it again, because no refresh or tab switch here turns it back on.
+                // A short or empty page turns load-more off until the next refresh, tab switch or
+                // search turns it back on.
                 if (mCount == mLimit) {
-                    // This step is hard-coded to 20 rather than mLimit, so changing mLimit alone
-                    // would skip or repeat rows.
-                    mStart += 20;
+                    mStart += mLimit;
                     // Paging uses the list's footer instead of the full loading indicator.
                     mShowLoading = false;
                     getCircleData(false);
@@ -283,7 +282,9 @@ public class BusinessCircleActivity extends BaseActivity {
         // that onLoadMore advanced.
         if (isClear) {
             mStart = 0;
+            srlCircle.setEnableLoadMore(true);
         }
+        final int requestSeq = ++mRequestSeq;
         if (mShowLoading) {
             showLoading();
         }
@@ -308,6 +309,9 @@ public class BusinessCircleActivity extends BaseActivity {
         OKClient.getInstance().post(url, bodyObject, new OkHttpCallback(new Subscriber<BusinessCircleStoreBean>() {
             @Override
             public void onCompleted(BusinessCircleStoreBean bean) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
                 hideLoading();
                 srlCircle.finishLoadMore();
                 srlCircle.finishRefresh();
@@ -317,6 +321,7 @@ public class BusinessCircleActivity extends BaseActivity {
                 // place.
                 if (isClear) {
                     mDataList.clear();
+                    mAdapter.updateList(mDataList);
                 }
                 List<BusinessCircleStoreBean.DataBean> data = bean.data;
                 // Any status other than "0" is treated like an empty page, with no message. Only
@@ -332,21 +337,27 @@ public class BusinessCircleActivity extends BaseActivity {
                     }
                 }
                 if (mDataList.size() == 0) {
-                    tvCircleNoData.setVisibility(View.VISIBLE);
+                    llCircleNoData.setVisibility(View.VISIBLE);
                 } else {
-                    tvCircleNoData.setVisibility(View.GONE);
+                    llCircleNoData.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
+                if (requestSeq != mRequestSeq) {
+                    return;
+                }
+                if (!isClear) {
+                    mStart -= mLimit;
+                }
                 hideLoading();
                 srlCircle.finishLoadMore();
                 srlCircle.finishRefresh();
                 // Here the no-data view is only shown, never hidden, so rows that loaded earlier
                 // stay visible after a network error.
                 if (Utils.isEmptyList(mDataList)) {
-                    tvCircleNoData.setVisibility(View.VISIBLE);
+                    llCircleNoData.setVisibility(View.VISIBLE);
                 }
                 ToastUtil.showShortToast("网络连接不佳");
             }

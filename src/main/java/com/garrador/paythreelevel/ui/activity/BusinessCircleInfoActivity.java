@@ -128,8 +128,8 @@ public class BusinessCircleInfoActivity extends BaseActivity {
     private String circleId;
     private String circleName;
     /**
-     * Request code for the map location picker. It must not equal 4097 or 4098, which
-     * onActivityResult treats as photo results.
+     * Request code for the map location picker. It must not equal ImageUtil.REQUEST_CAMERA or
+     * ImageUtil.REQUEST_ALBUM, which onActivityResult treats as photo results.
      */
     private final int REQUEST = 1001;
     private MyBottomDialog mDialog;
@@ -751,8 +751,11 @@ public class BusinessCircleInfoActivity extends BaseActivity {
             @Override
             public void onCompleted(BaseBean data) {
                 hideLoading();
-                // Success is assumed on any completed response, and data.status is not checked
-                // before navigating.
+                // Only a "0" status counts as success; any other status shows its message and stays.
+                if (!"0".equals(data.status)) {
+                    ToastUtil.showShortToast(TextUtils.isEmpty(data.message) ? "提交失败" : data.message);
+                    return;
+                }
                 Intent intent = new Intent(mContext,BusinessCircleActivity.class);
                 intent.putExtra("from","joinCircle");
                 startActivity(intent);
@@ -803,6 +806,10 @@ public class BusinessCircleInfoActivity extends BaseActivity {
             @Override
             public void onCompleted(BaseBean data) {
                 hideLoading();
+                if (!"0".equals(data.status)) {
+                    ToastUtil.showShortToast(TextUtils.isEmpty(data.message) ? "提交失败" : data.message);
+                    return;
+                }
                 Intent intent = new Intent(mContext,BusinessCircleActivity.class);
                 intent.putExtra("from","joinCircle");
                 startActivity(intent);
@@ -996,8 +1003,8 @@ public class BusinessCircleInfoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 0 is RESULT_CANCELED; a cancelled picker or camera leaves every field unchanged.
-        if (resultCode == 0) {
+        // A cancelled picker or camera leaves every field unchanged.
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
 
@@ -1019,12 +1026,10 @@ public class BusinessCircleInfoActivity extends BaseActivity {
                     }
                 }
                 break;
-            // 4097 and 4098 are the codes the camera and gallery results arrive with, and both are
-            // handled by setPic.
-            case 4097:
+            case ImageUtil.REQUEST_CAMERA:
                 setPic(data);
                 break;
-            case 4098:
+            case ImageUtil.REQUEST_ALBUM:
                 setPic(data);
                 break;
         }

@@ -713,7 +713,7 @@ public class CompanyShopDetailActivity extends BaseActivity implements View.OnCl
                     map.put("payBankId", payBankId);
                     map.put("licenceExp", licenceExp);
                     map.put("industryId", industryId);
-                    map.put("baddr", raddr);
+                    map.put("baddr", baddr);
                     map.put("rname", merchantName);
                     map.put("raddr", raddr);
                     map.put("saleId", SPUtils.getString("salesId"));
@@ -876,15 +876,15 @@ public class CompanyShopDetailActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode 0 is Activity.RESULT_CANCELED. A cancelled picker, camera or sub-screen
-        // returns here without touching any field or photo.
-        if (resultCode == 0) {
+        // A cancelled picker, camera or sub-screen returns here without touching any field or
+        // photo.
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         switch (requestCode) {
             //拍照或相册返回门店的照片
-            case 4097:
-            case 4098:
+            case ImageUtil.REQUEST_CAMERA:
+            case ImageUtil.REQUEST_ALBUM:
                 Uri uri;
                 // A gallery pick returns a content Uri in data. A camera capture returns no data,
                 // so the file name saved under "tempName" in the "temp" preferences is read back

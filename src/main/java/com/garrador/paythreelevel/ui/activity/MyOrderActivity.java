@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garrador.data.utils.Constants;
 import com.garrador.data.utils.RequestIndex;
 import com.garrador.data.utils.SharedUtil;
 import com.garrador.data.utils.ToastUtil;
@@ -72,8 +73,8 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
     private List<MyOrderItemBean> listHave = new ArrayList<>();
     private List<MyOrderItemBean> listRefund = new ArrayList<>();
     /**
-     * The code of the tab currently shown, from 100 to 103, set from the intent and on each tab
-     * tap.
+     * The code of the tab currently shown, Constants.ALL to Constants.REFUND, set from the intent
+     * and on each tab tap.
      */
     private int status;
     private String mid;
@@ -110,10 +111,10 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
         tv_have = (TextView) findViewById(R.id.tv_have);
         tv_refund = (TextView) findViewById(R.id.tv_refund);
 
-        view_all = (View) findViewById(R.id.view_all);
-        view_wait = (View) findViewById(R.id.view_wait);
-        view_have = (View) findViewById(R.id.view_have);
-        view_refund = (View) findViewById(R.id.view_refund);
+        view_all = findViewById(R.id.view_all);
+        view_wait = findViewById(R.id.view_wait);
+        view_have = findViewById(R.id.view_have);
+        view_refund = findViewById(R.id.view_refund);
 
         listview_all = (ListView) findViewById(R.id.listview_all);
         myswipe_all = (MySwipe) findViewById(R.id.myswipe_all);
@@ -130,9 +131,9 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
     @Override
     public void initData() {
         super.initData();
-        // A missing "status" extra falls back to 100, the "all" tab. Only 100 to 103 select a tab.
+        // A missing "status" extra falls back to ALL. Only ALL, WAIT, HAVE and REFUND select a tab.
         // Any other value leaves every list hidden, creates no adapter and fetches nothing.
-        status = getIntent().getIntExtra("status", 100);
+        status = getIntent().getIntExtra("status", Constants.ALL);
         showTextView(status);
 
         // The agent id stored in shared preferences is sent as the first argument of every order
@@ -140,19 +141,19 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
         mid = SharedUtil.getInstance(this).getString("agent_id");
         // Only the adapter of the starting tab is created here. The others are created on their
         // first tab tap, or in showInfo if a response arrives first.
-        if (100 == status) {
+        if (Constants.ALL == status) {
             adapterAll = new MyOrderAllAdapter(this);
             adapterAll.setCallback(new BtnCallBackAll());
             getDataAll(pageAll);
-        } else if (101 == status) {
+        } else if (Constants.WAIT == status) {
             adapterWait = new MyOrderWaitAdapter(this);
             adapterWait.setCallback(new BtnCallBackWait());
             getDataWait(pageWait);
-        } else if (102 == status) {
+        } else if (Constants.HAVE == status) {
             adapterHave = new MyOrderHaveAdapter(this);
             adapterHave.setCallback(new BtnCallBackHave());
             getDataHave(pageHave);
-        } else if (103 == status) {
+        } else if (Constants.REFUND == status) {
             adapterRefund = new MyOrderRefundAdapter(this);
             adapterRefund.setCallback(new BtnCallBackHave());
             getDataRefund(pageRefund);
@@ -305,11 +306,11 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                 if (bean.getData() != null) {
                     myswipe_all.setLoading(false);
                     myswipe_all.setRefreshing(false);
-                    // listAll is replaced by the latest page only, while the adapter keeps the
-                    // accumulated rows. So the UPDATERECEIPTTYPE loop below scans only the items
-                    // of the most recently received page.
-                    listAll = bean.getData();
-                    if (listAll != null && listAll.size() > 0) {
+                    // listAll mirrors the rows held by the adapter: page 0 replaces it and later
+                    // pages are appended, so the UPDATERECEIPTTYPE loop below scans every row
+                    // shown.
+                    List<MyOrderItemBean> pageData = bean.getData();
+                    if (pageData != null && pageData.size() > 0) {
                         tv_nodata.setVisibility(View.GONE);
 
                         if (adapterAll == null) {
@@ -318,9 +319,11 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                         // Page 0 (first load, refresh or tab tap) replaces the adapter contents.
                         // Any later page is appended to them.
                         if (pageAll == 0) {
-                            adapterAll.setDataList(listAll);
+                            listAll = new ArrayList<>(pageData);
+                            adapterAll.setDataList(pageData);
                         } else {
-                            adapterAll.addDataList(listAll);
+                            listAll.addAll(pageData);
+                            adapterAll.addDataList(pageData);
                         }
                         // The adapter is attached to the ListView only once. Later pages reach it
                         // through setDataList and addDataList.
@@ -344,9 +347,12 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                             tv_nodata.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    // In this branch the "all" indicators are not reset; only the empty-state text
-                    // is shown.
-                    tv_nodata.setVisibility(View.VISIBLE);
+                    // In this branch the "all" indicators stop; the empty-state text is shown only
+                    // for the first page.
+                    myswipe_all.setLoading(false);
+                    myswipe_all.setRefreshing(false);
+                    if (pageAll == 0)
+                        tv_nodata.setVisibility(View.VISIBLE);
                 }
                 break;
             case ORDERMESSAGESINFO_WAIT:
@@ -363,16 +369,19 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                         myswipe_wait.setLoading(false);
                         myswipe_wait.setRefreshing(false);
 
-                        listWait = beanWait.getData();
-                        if (listWait != null && listWait.size() > 0) {
+                        // As with listAll, listWait mirrors the rows held by the adapter.
+                        List<MyOrderItemBean> pageDataWait = beanWait.getData();
+                        if (pageDataWait != null && pageDataWait.size() > 0) {
                             tv_nodata.setVisibility(View.GONE);
                             if (adapterWait == null) {
                                 adapterWait = new MyOrderWaitAdapter(this);
                             }
                             if (pageWait == 0) {
-                                adapterWait.setDataList(listWait);
+                                listWait = new ArrayList<>(pageDataWait);
+                                adapterWait.setDataList(pageDataWait);
                             } else {
-                                adapterWait.addDataList(listWait);
+                                listWait.addAll(pageDataWait);
+                                adapterWait.addDataList(pageDataWait);
                             }
                             if (listview_wait.getAdapter() == null)
                                 listview_wait.setAdapter(adapterWait);
@@ -387,7 +396,10 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                         }
 
                     } else {
-                        tv_nodata.setVisibility(View.VISIBLE);
+                        myswipe_wait.setLoading(false);
+                        myswipe_wait.setRefreshing(false);
+                        if (pageWait == 0)
+                            tv_nodata.setVisibility(View.VISIBLE);
                     }
                 } else {
                     // On a non-"0" status the indicators always stop. The server message is
@@ -440,7 +452,10 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                                 tv_nodata.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        tv_nodata.setVisibility(View.VISIBLE);
+                        myswipe_have.setLoading(false);
+                        myswipe_have.setRefreshing(false);
+                        if (pageHave == 0)
+                            tv_nodata.setVisibility(View.VISIBLE);
                     }
                 } else {
                     myswipe_have.setLoading(false);
@@ -489,7 +504,10 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                         }
 
                     } else {
-                        tv_nodata.setVisibility(View.VISIBLE);
+                        myswipe_refund.setLoading(false);
+                        myswipe_refund.setRefreshing(false);
+                        if (pageRefund == 0)
+                            tv_nodata.setVisibility(View.VISIBLE);
                     }
                 } else {
                     myswipe_refund.setLoading(false);
@@ -514,7 +532,7 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                 // Here this.status must be written out in full. The WAIT case declares a local
                 // String named status in the same switch block, and an unqualified "status" would
                 // resolve to that local.
-                if (100 == this.status) {
+                if (Constants.ALL == this.status) {
                     if (listAll != null && listAll.size() > 0) {
                         for (MyOrderItemBean bean1 : listAll) {
                             // orderNo from the response must be non-null. The matching rows are
@@ -530,7 +548,7 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                             adapterAll.notifyDataSetChanged();
                         }
                     }
-                } else if (101 == this.status) {
+                } else if (Constants.WAIT == this.status) {
                     if (listWait != null && listWait.size() > 0) {
                         for (MyOrderItemBean bean1 : listWait) {
                             if (orderNo.equals(bean1.getOrderNo())) {
@@ -555,8 +573,8 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.lin_all:
-                showTextView(100);
-                status = 100;
+                showTextView(Constants.ALL);
+                status = Constants.ALL;
                 showListView(status);
                 tv_nodata.setVisibility(View.GONE);
                 if (adapterAll == null) {
@@ -567,8 +585,8 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                 getDataAll(pageAll);
                 break;
             case R.id.lin_wait:
-                showTextView(101);
-                status = 101;
+                showTextView(Constants.WAIT);
+                status = Constants.WAIT;
                 showListView(status);
                 tv_nodata.setVisibility(View.GONE);
                 if (adapterWait == null) {
@@ -579,8 +597,8 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                 getDataWait(pageWait);
                 break;
             case R.id.lin_have:
-                showTextView(102);
-                status = 102;
+                showTextView(Constants.HAVE);
+                status = Constants.HAVE;
                 showListView(status);
                 tv_nodata.setVisibility(View.GONE);
                 if (adapterHave == null) {
@@ -591,8 +609,8 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                 getDataHave(pageHave);
                 break;
             case R.id.lin_refund:
-                showTextView(103);
-                status = 103;
+                showTextView(Constants.REFUND);
+                status = Constants.REFUND;
                 showListView(status);
                 tv_nodata.setVisibility(View.GONE);
                 if (adapterRefund == null) {
@@ -611,23 +629,22 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
     }
 
     /**
-     * Requests use a page size of 10, and the last argument is the same code as the tab. The pages
-     * are zero-based.
+     * The last argument is the same code as the tab. The pages are zero-based.
      */
     private void getDataAll(int page) {
-        presenter.getOrderMessagesInfoAll(mid, page, 10, 100);
+        presenter.getOrderMessagesInfoAll(mid, page, Constants.PAGESIZE, Constants.ALL);
     }
 
     private void getDataWait(int page) {
-        presenter.getOrderMessagesInfoWait(mid, page, 10, 101);
+        presenter.getOrderMessagesInfoWait(mid, page, Constants.PAGESIZE, Constants.WAIT);
     }
 
     private void getDataHave(int page) {
-        presenter.getOrderMessagesInfoHave(mid, page, 10, 102);
+        presenter.getOrderMessagesInfoHave(mid, page, Constants.PAGESIZE, Constants.HAVE);
     }
 
     private void getDataRefund(int page) {
-        presenter.getOrderMessagesInfoRefund(mid, page, 10, 103);
+        presenter.getOrderMessagesInfoRefund(mid, page, Constants.PAGESIZE, Constants.REFUND);
     }
 
     /**
@@ -636,7 +653,7 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
      */
     private void showListView(int type) {
         switch (type) {
-            case 100:
+            case Constants.ALL:
                 myswipe_all.setVisibility(View.VISIBLE);
                 myswipe_wait.setVisibility(View.GONE);
                 myswipe_have.setVisibility(View.GONE);
@@ -646,7 +663,7 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                 listview_have.setVisibility(View.GONE);
                 listview_refund.setVisibility(View.GONE);
                 break;
-            case 101:
+            case Constants.WAIT:
                 myswipe_all.setVisibility(View.GONE);
                 myswipe_wait.setVisibility(View.VISIBLE);
                 myswipe_have.setVisibility(View.GONE);
@@ -656,7 +673,7 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                 listview_have.setVisibility(View.GONE);
                 listview_refund.setVisibility(View.GONE);
                 break;
-            case 102:
+            case Constants.HAVE:
                 myswipe_all.setVisibility(View.GONE);
                 myswipe_wait.setVisibility(View.GONE);
                 myswipe_have.setVisibility(View.VISIBLE);
@@ -666,7 +683,7 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                 listview_have.setVisibility(View.VISIBLE);
                 listview_refund.setVisibility(View.GONE);
                 break;
-            case 103:
+            case Constants.REFUND:
                 myswipe_all.setVisibility(View.GONE);
                 myswipe_wait.setVisibility(View.GONE);
                 myswipe_have.setVisibility(View.GONE);
@@ -688,7 +705,7 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
      */
     private void showTextView(int type) {
         switch (type) {
-            case 100:
+            case Constants.ALL:
                 tv_all.setTextColor(getResources().getColor(R.color.txt_brown));
                 tv_wait.setTextColor(getResources().getColor(R.color.txt_black6));
                 tv_have.setTextColor(getResources().getColor(R.color.txt_black6));
@@ -708,7 +725,7 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                 view_have.setVisibility(View.INVISIBLE);
                 view_refund.setVisibility(View.INVISIBLE);
                 break;
-            case 101:
+            case Constants.WAIT:
                 tv_all.setTextColor(getResources().getColor(R.color.txt_black6));
                 tv_wait.setTextColor(getResources().getColor(R.color.txt_brown));
                 tv_have.setTextColor(getResources().getColor(R.color.txt_black6));
@@ -728,7 +745,7 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                 view_have.setVisibility(View.INVISIBLE);
                 view_refund.setVisibility(View.INVISIBLE);
                 break;
-            case 102:
+            case Constants.HAVE:
                 tv_all.setTextColor(getResources().getColor(R.color.txt_black6));
                 tv_wait.setTextColor(getResources().getColor(R.color.txt_black6));
                 tv_have.setTextColor(getResources().getColor(R.color.txt_brown));
@@ -748,7 +765,7 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                 view_have.setVisibility(View.VISIBLE);
                 view_refund.setVisibility(View.INVISIBLE);
                 break;
-            case 103:
+            case Constants.REFUND:
                 tv_all.setTextColor(getResources().getColor(R.color.txt_black6));
                 tv_wait.setTextColor(getResources().getColor(R.color.txt_black6));
                 tv_have.setTextColor(getResources().getColor(R.color.txt_black6));

@@ -588,7 +588,7 @@ public class PersonBussLicenseActivity extends BaseActivity implements View.OnCl
         if(sdCardExist)
         {                              
             sdDir = Environment.getExternalStorageDirectory();//获取根目录
-      }   
+      } else sdDir = getCacheDir();
 		return sdDir.toString();
 		
 	}
@@ -1037,9 +1037,8 @@ public class PersonBussLicenseActivity extends BaseActivity implements View.OnCl
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// A result code of 0 is a cancelled result, so picks the user backed out of never touch
-		// the fields.
-		if (resultCode == 0)
+		// Picks the user backed out of never touch the fields.
+		if (resultCode == RESULT_CANCELED)
 			return;
 		switch (requestCode){
 			// Request 0 comes from the industry picker. The industry id is replaced even when no
@@ -1072,8 +1071,8 @@ public class PersonBussLicenseActivity extends BaseActivity implements View.OnCl
 				break;
 			// Both request codes share one handler. Which image slot receives the result depends
 			// only on photoFlag, which onClick set before opening the picker.
-			case 4097:
-			case 4098:
+			case ImageUtil.REQUEST_CAMERA:
+			case ImageUtil.REQUEST_ALBUM:
 				Uri uri;
 				// A result with a data Uri is treated as a gallery pick; without one, the photo is
 				// read back from the file whose name was stored under "tempName" in the "temp"

@@ -517,7 +517,7 @@ public class PersonCompanyLiceseActivity extends BaseActivity implements View.On
         et_legal_name.setText(dataBean.legalPerson);
         et_legal_cardNo.setText(dataBean.legalNum);
         if (!TextUtils.isEmpty(dataBean.legalIdExp)) {
-            String[] ss = dataBean.legalIdExp.split(",");
+            String[] ss = dataBean.legalIdExp.split(",", -1);
             tv_card_startTime.setText(ss[0]);
             tv_card_endTime.setText(ss[1]);
         }
@@ -792,11 +792,11 @@ public class PersonCompanyLiceseActivity extends BaseActivity implements View.On
     }
 
     /**
-     * Returns the external storage root while it is mounted. Downloaded rejected-entry images are
-     * saved there.
+     * Returns the external storage root while it is mounted, otherwise the app cache directory.
+     * Downloaded rejected-entry images are saved there.
      */
     public String getSDPath() {
-        File sdDir = null;
+        File sdDir = getCacheDir();
         boolean sdCardExist = Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED);
         if (sdCardExist) {
@@ -1253,10 +1253,9 @@ public class PersonCompanyLiceseActivity extends BaseActivity implements View.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Zero is Activity.RESULT_CANCELED. A cancelled industry picker, photo picker or
-        // store-location screen therefore leaves every field and picture path as it was. None of
-        // the branches below runs.
-        if (resultCode == 0) {
+        // A cancelled industry picker, photo picker or store-location screen leaves every field
+        // and picture path as it was. None of the branches below runs.
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         switch (requestCode) {
@@ -1279,8 +1278,8 @@ public class PersonCompanyLiceseActivity extends BaseActivity implements View.On
             // "tempName" in the private "temp" preferences, under external storage. Which slot the
             // image fills is decided only by photoFlag, set in onClick just before the picker
             // opened.
-            case 4097:
-            case 4098:
+            case ImageUtil.REQUEST_CAMERA:
+            case ImageUtil.REQUEST_ALBUM:
                 //获取照片路径
                 String picPath = null;
                 Uri newUri = null;

@@ -275,6 +275,8 @@ public class PrepaidCardActivity extends BaseActivity implements View.OnClickLis
         boolean sdCardExist = Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);   //判断sd卡是否存在
         if (sdCardExist) {
             sdDir = Environment.getExternalStorageDirectory();//获取跟目录
+        } else {
+            sdDir = getCacheDir();// 没有内存卡，用缓存目录
         }
 
         return sdDir.toString();
@@ -567,13 +569,11 @@ public class PrepaidCardActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is RESULT_CANCELED, so a dismissed camera or gallery returns with no change.
-        if (resultCode == 0) {
+        // A dismissed camera or gallery returns with no change.
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
-        // 4097 and 4098 are the request codes this handler treats as camera or gallery results
-        // from ImageUtil.showPicturePicker.
-        if (requestCode == 4097 || requestCode == 4098) {
+        if (requestCode == ImageUtil.REQUEST_CAMERA || requestCode == ImageUtil.REQUEST_ALBUM) {
             Uri uriKaLianPhoto = null;//选中图片的uri
             // A gallery pick returns a content Uri. The camera returns no data, so the file name
             // of the temporary shot saved under "tempName" is used instead.

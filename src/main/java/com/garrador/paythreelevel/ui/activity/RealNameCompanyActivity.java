@@ -640,14 +640,17 @@ public class RealNameCompanyActivity extends BaseActivity implements View.OnClic
             //有效期
             String validday = cardResult.validdate;
             // The first two dash-separated parts of the recognised validity fill the legal ID date
-            // fields. This overwrites any dates the user picked.
+            // fields. This overwrites any dates the user picked; a value without both parts is
+            // skipped.
             if (validday != null) {
                 if (!validday.equals("")) {
                     String[] split = validday.split("-");
-                    startTime = split[0];
-                    endTime = split[1];
-                    tv_legal_startTime.setText(startTime);
-                    tv_legal_endTime.setText(endTime);
+                    if (split.length >= 2) {
+                        startTime = split[0];
+                        endTime = split[1];
+                        tv_legal_startTime.setText(startTime);
+                        tv_legal_endTime.setText(endTime);
+                    }
                 }
             }
 
@@ -722,14 +725,13 @@ public class RealNameCompanyActivity extends BaseActivity implements View.OnClic
                 IDCardManager.getInstance().stopRecognize();
             }
 
-            // After 2 seconds the overlay switches to emblem-side scanning. isFirst is false by
-            // then, because it is cleared below before the delay ends. The check inside the
-            // runnable still sees it false after the emblem-side pass, but stopRecognize has
-            // already run by then.
+            // After 2 seconds the overlay switches to emblem-side scanning, only after the
+            // portrait-side pass: the side is captured before isFirst is cleared below.
+            final boolean wasFirst = isFirst;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!isFirst) {
+                    if (wasFirst) {
                         mIDCardName.setVisibility(View.GONE);
                         mIDCardNumber.setVisibility(View.GONE);
 
@@ -757,14 +759,13 @@ public class RealNameCompanyActivity extends BaseActivity implements View.OnClic
             data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // A resultCode of 0 (cancelled) skips all handling, so the existing image and path stay as
-        // they were.
-        if (resultCode == 0)
+        // A cancelled result skips all handling, so the existing image and path stay as they were.
+        if (resultCode == RESULT_CANCELED)
             return;
 
         // Both picker request codes are handled the same way. Intent data means a gallery image;
         // no data means a camera shot whose file name was saved in the "temp" preferences.
-        if (requestCode == 4097 || requestCode == 4098) {
+        if (requestCode == ImageUtil.REQUEST_CAMERA || requestCode == ImageUtil.REQUEST_ALBUM) {
             Uri u = null;
             // 外部获取的图片
             if (data != null && data.getData() != null) {

@@ -562,13 +562,15 @@ public class RealNamePersonActivity extends BaseActivity implements View.OnClick
             String name = resultImage.name;
 
             if (null != resultImage.validdate && !resultImage.validdate.equals("")) {
-                // Expects the OCR date in "start-end" form. A value without a '-' makes split[1]
-                // throw.
+                // Expects the OCR date in "start-end" form. A value without both parts is
+                // skipped.
                 String[] split = resultImage.validdate.split("-");
-                startTime = split[0];
-                endTime = split[1];
-                tv_legal_startTime.setText(startTime);
-                tv_legal_endTime.setText(endTime);
+                if (split.length >= 2) {
+                    startTime = split[0];
+                    endTime = split[1];
+                    tv_legal_startTime.setText(startTime);
+                    tv_legal_endTime.setText(endTime);
+                }
             }
             if (!TextUtils.isEmpty(name)) {
                 et_account_name.setText(name);
@@ -644,10 +646,11 @@ public class RealNamePersonActivity extends BaseActivity implements View.OnClick
             // Waits 2 seconds so the front-side result stays visible, then asks for the emblem
             // side. isFirst is cleared just below, before this runnable runs, so it sees false
             // after the front scan.
+            final boolean frontScanned = isFirst;
             new Handler().postDelayed(
                     new Runnable() {
                         public void run() {
-                            if (!isFirst) {//识别反面
+                            if (frontScanned && !isFirst) {//识别反面
                                 mIDCardName.setVisibility(View.GONE);
                                 mIDCardNumber.setVisibility(View.GONE);
                                 mNoticeTxt.setText("将身份证 “国徽面” 放在框内");
@@ -666,8 +669,7 @@ public class RealNamePersonActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Handles photos from the picker. requestCode 4097 and 4098 are the codes this screen treats
-     * as picker results, and photoFlag picks the target slot.
+     * Handles photos from the picker; photoFlag picks the target slot.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode,
@@ -677,8 +679,8 @@ public class RealNamePersonActivity extends BaseActivity implements View.OnClick
         if (resultCode == Activity.RESULT_CANCELED) {
             return;
         }
-        if (requestCode == 4097
-                || requestCode == 4098) {
+        if (requestCode == ImageUtil.REQUEST_CAMERA
+                || requestCode == ImageUtil.REQUEST_ALBUM) {
             Uri mCapturedImageURI;
             // With no returned Uri, the camera path is rebuilt from the file name stored under
             // "tempName" in the "temp" preferences.

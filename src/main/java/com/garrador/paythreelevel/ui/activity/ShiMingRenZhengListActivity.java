@@ -69,8 +69,8 @@ public class ShiMingRenZhengListActivity extends BaseActivity {
     ImageView mImgRight;
     SmartHScrollView mHsv;
     /**
-     * Offset of the page being requested; moves forward by 20 per load-more and returns to 0 on
-     * every refresh.
+     * Offset of the page being requested; moves forward by mLimit per load-more and returns to 0
+     * on every refresh.
      */
     private int mStart = 0;//开始位置
     private int mLimit = 20;//个数
@@ -90,6 +90,7 @@ public class ShiMingRenZhengListActivity extends BaseActivity {
      * load-more clear it, since the refresh layout shows its own indicator.
      */
     private boolean mShowLoading = true;
+    private int mRequestSeq;
     RealNameReceiver realNameReceiver;
 
     @Override
@@ -164,7 +165,7 @@ public class ShiMingRenZhengListActivity extends BaseActivity {
                 tvPhone.setText(phone);
                 // Only rejected (7) and revoked (9) rows show the highlight colour and the arrow,
                 // which matches the rows that react to clicks below. An empty status reads as
-                // under review, and an unknown code leaves the status text unchanged.
+                // under review, and an unknown code shows no status text.
                 if ("7".equals(bean.approveStatus)) {
                     tvStatus.setTextColor(mContext.getResources().getColor(R.color.yellow_ffa025));
                     tvStatus.setText("驳回");
@@ -203,6 +204,9 @@ public class ShiMingRenZhengListActivity extends BaseActivity {
                                 tvStatus.setText("已撤销");
                                 imgJianTou.setVisibility(View.VISIBLE);
                                 break;
+                            default:
+                                tvStatus.setText("");
+                                break;
                         }
                     }
                 }
@@ -231,8 +235,7 @@ public class ShiMingRenZhengListActivity extends BaseActivity {
                 // limit 20 need a count of 40. A short page turns load-more off until the next
                 // refresh switches it back on.
                 if (mCount == mStart + mLimit) {
-                    // The step is fixed at 20 and not mLimit, so the two must change together.
-                    mStart += 20;
+                    mStart += mLimit;
                     mIsRefresh = false;
                     mShowLoading = false;
                     netVisit(false);
@@ -266,6 +269,7 @@ public class ShiMingRenZhengListActivity extends BaseActivity {
         if (mShowLoading) {
             showLoading();
         }
+        final int requestSeq = ++mRequestSeq;
         String url = Url.getDNS() + Url.SHIMINGRENZHENG_LIST;
         JSONObject dataJson = new JSONObject();
         JSONObject bodyJson = new JSONObject();
@@ -286,6 +290,9 @@ public class ShiMingRenZhengListActivity extends BaseActivity {
 
                     @Override
                     public void onCompleted(JinJianBean bean) {
+                        if (requestSeq != mRequestSeq) {
+                            return;
+                        }
                         hideLoading();
                         // Both indicators are finished whichever gesture started the request, so
                         // neither stays spinning.
@@ -294,9 +301,8 @@ public class ShiMingRenZhengListActivity extends BaseActivity {
                         // A non-"0" status changes nothing: the list and the empty hint stay as
                         // they were.
                         if ("0".equals(bean.status)) {
-                            // mIsRefresh is read when the response arrives, not when it was sent.
-                            // A refresh started while a load-more is in flight changes how the
-                            // older response is applied.
+                            // Only the newest request's response is applied, so mIsRefresh still
+                            // matches the mode that request was sent with.
                             if (mIsRefresh) {//如果是刷新,则清空数据源
                                 mDataList.clear();
                             }
@@ -306,11 +312,10 @@ public class ShiMingRenZhengListActivity extends BaseActivity {
                                 mTvNull.setVisibility(View.VISIBLE);//列表数据为空
                             } else {
                                 mTvNull.setVisibility(View.GONE);
-                                // The adapter is updated only when data exists. A refresh that
-                                // returns nothing shows the empty hint, but the adapter keeps
-                                // showing its old rows.
-                                mAdapter.updateList(mDataList);
                             }
+                            // The adapter is updated in both cases, so an empty result also
+                            // clears the old rows.
+                            mAdapter.updateList(mDataList);
                         }
                     }
 

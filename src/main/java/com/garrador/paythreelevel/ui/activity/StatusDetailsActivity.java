@@ -68,13 +68,13 @@ public class StatusDetailsActivity extends BasicActivity<StatusDetailsPresenter>
         adapter = new InactiveTerminalAdapter(this);
         // Any type other than "0", "1" or "2" leaves both the title and the adapter type unset.
         if ("0".equals(type)) {
-            adapter.getType(type);
+            adapter.setType(type);
             tv_titlebar.setText("活动未激活明细");
         } else if ("1".equals(type)) {
-            adapter.getType(type);
+            adapter.setType(type);
             tv_titlebar.setText("活动进行中明细");
         } else if ("2".equals(type)) {
-            adapter.getType(type);
+            adapter.setType(type);
             tv_titlebar.setText("活动已结束明细");
         }
         getData(0);
@@ -131,8 +131,9 @@ public class StatusDetailsActivity extends BasicActivity<StatusDetailsPresenter>
         if(bean.getData()!=null){
             mySwipe.setLoading(false);
             mySwipe.setRefreshing(false);
-            list = (List<StatusDetailsBean.RewardBean>) bean.getData();
+            list = bean.getData();
             if(list!=null&&list.size()>0){
+                tv_nodata.setVisibility(View.GONE);
                 if(adapter==null){
                     adapter = new InactiveTerminalAdapter(this);
                 }
@@ -173,6 +174,7 @@ public class StatusDetailsActivity extends BasicActivity<StatusDetailsPresenter>
             ToastUtil.showMessage(this,message);
             tv_nodata.setVisibility(View.VISIBLE);
         }else{
+            page--;
             tv_nodata.setVisibility(View.GONE);
         }
     }

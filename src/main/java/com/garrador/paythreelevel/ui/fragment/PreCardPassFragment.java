@@ -151,7 +151,7 @@ public class PreCardPassFragment extends BaseFragment {
                 final String count = data.count;
                 // An empty or null page leaves mDataList and length unchanged, so an old length of
                 // 20 would still allow another load-more.
-                List<QueryRegisterStatusBean.DataBean> data1 = (List<QueryRegisterStatusBean.DataBean>) data.data;
+                List<QueryRegisterStatusBean.DataBean> data1 = data.data;
                 if (data1!= null&&data1.size()>0) {
                     if (isRefresh) {
                         mDataList.clear();
@@ -181,7 +181,11 @@ public class PreCardPassFragment extends BaseFragment {
                 hideLoading();
                 smartRefresh_layout.finishLoadMore();
                 smartRefresh_layout.finishRefresh();
-                // Any failure keeps the current list and only ends the spinners.
+                // Any failure keeps the current list, ends the spinners and lets a failed
+                // load-more request the same page again.
+                if (!isRefresh && page > 1) {
+                    page--;
+                }
                 ToastUtil.showShortToast("网络连接不佳");
 
 

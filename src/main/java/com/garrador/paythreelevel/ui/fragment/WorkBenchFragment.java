@@ -57,8 +57,8 @@ public class WorkBenchFragment extends BaseFragment {
     LinearLayout mQuanQiuGouParent1;
     LinearLayout merCircleParent;
     /**
-     * Grows by appending only and is never cleared, so a second getData() call would repeat the
-     * earlier messages in the marquee.
+     * Cleared and refilled by each getData() reply that carries messages, so repeated calls do
+     * not repeat earlier messages in the marquee.
      */
     List<String> strList = new ArrayList<>();
 
@@ -151,10 +151,9 @@ public class WorkBenchFragment extends BaseFragment {
                 // Any status other than "0" leaves the marquee untouched. An empty or null data
                 // list still calls setTextList with whatever strList already holds.
                 if ("0".equals(bean.status)) {
-                    // Unchecked cast: bean.data is assumed to hold MoreNoticeBean.DataBean items
-                    // when status is "0".
-                    List<MoreNoticeBean.DataBean> data = (List<MoreNoticeBean.DataBean>) bean.data;
+                    List<MoreNoticeBean.DataBean> data = bean.data;
                     if (data != null && data.size() > 0){
+                        strList.clear();
                         for (int i=0;i<data.size();i++){
                             strList.add(data.get(i).pushMessage);
                         }

@@ -23,6 +23,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.garrador.data.utils.Constants;
 import com.garrador.data.utils.SharedUtil;
 import com.garrador.paythreelevel.Host;
 import com.garrador.paythreelevel.R;
@@ -100,7 +101,7 @@ public class PartnerShopTest {
         assertEquals("0", order.get("status").getAsString());
         assertEquals("124.00", order.get("transAmount").getAsString());
 
-        MyOrderActivity orders = start(MyOrderActivity.class, new Intent().putExtra("status", 100));
+        MyOrderActivity orders = start(MyOrderActivity.class, new Intent().putExtra("status", Constants.ALL));
         AdapterView<?> all = orders.findViewById(R.id.listview_all);
         waitUntil(() -> items(all) == 3);
         assertEquals(order.get("orderNo").getAsString(), text(all.getChildAt(0), R.id.tv_orderId));
@@ -127,6 +128,40 @@ public class PartnerShopTest {
         OrderDetailActivity detail = follow(orders, OrderDetailActivity.class);
         waitUntil(() -> text(detail, R.id.tv_ddbh).equals(lastOrder().get("orderNo").getAsString()));
         assertEquals("¥ 124.00", text(detail, R.id.tv_money));
+    }
+
+    @Test
+    public void aReceiptConfirmedOnTheFirstPageShowsAfterTheNextPageLoaded() throws Exception {
+        // Nine older completed orders put the shipped one first on the first of two pages.
+        JsonArray orders = new JsonArray();
+        for (int i = 0; i < 9; i++) {
+            JsonObject done = backend.find("lmfOrders", "orderNo", "LMF000000000001").deepCopy();
+            done.addProperty("orderNo", "LMF00000000010" + i);
+            orders.add(done);
+        }
+        orders.addAll(backend.state.getAsJsonArray("lmfOrders"));
+        backend.state.add("lmfOrders", orders);
+
+        MyOrderActivity screen = start(MyOrderActivity.class, new Intent().putExtra("status", Constants.ALL));
+        ListView all = screen.findViewById(R.id.listview_all);
+        waitUntil(() -> items(all) == 10);
+        all.setSelection(9);   // scrolled to the last row: the next page loads
+        waitUntil(() -> items(all) == 11);
+        View first = all.getAdapter().getView(0, null, all);
+        assertEquals("LMF000000000002", text(first, R.id.tv_orderId));
+        click(first.findViewById(R.id.btn));
+        waitUntil(() -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("再次购买", text(all.getAdapter().getView(0, null, all), R.id.btn));
+    }
+
+    @Test
+    public void theDefaultAddressOpensForEditWithTheDefaultSwitchOn() throws Exception {
+        GetDeliveryAddressActivity list = start(GetDeliveryAddressActivity.class, new Intent());
+        waitUntil(() -> rows(list).getChildCount() == 1);
+        click(list.findViewById(R.id.tv_right));
+        click(rows(list).getChildAt(0).findViewById(R.id.img_change));
+        AddNewAddressActivity edit = follow(list, AddNewAddressActivity.class);
+        assertTrue(((Switch) edit.findViewById(R.id.switch_button)).isChecked());
     }
 
     @Test

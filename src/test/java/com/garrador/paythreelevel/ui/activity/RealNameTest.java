@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -54,6 +53,8 @@ public class RealNameTest {
     public void setUp() throws Exception {
         backend = Host.fresh();
         // As the login of agent01 leaves it.
+        SPUtils.putString("loginName", "agent01");
+        SPUtils.putString("password", "123456");
         SPUtils.putString("salesId", "S001");
         SPUtils.putString("userLoginName", "agent01");
         SPUtils.putString("permission", "QST");
@@ -69,7 +70,7 @@ public class RealNameTest {
         assertEquals("WangFang", text(form, R.id.et_contact_name));
 
         // The legal person's ID card, both sides, through the recognition screen.
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(form.findViewById(R.id.iv_identify));
         Intent scan = shadowOf(form).getNextStartedActivity()
                 .putExtra(CaptureActivity.EXTRA_PIC_PATH, picture("face").getPath())
@@ -160,6 +161,23 @@ public class RealNameTest {
         click(form.findViewById(R.id.bt_next));
         waitUntil(() -> "该记录不是驳回或撤销状态，不能修改".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void aScannedValidityWithoutItsEndDateStillFillsTheLegalPerson() throws Exception {
+        RealNamePersonActivity form = fix(start(ShiMingRenZhengListActivity.class, new Intent()), 1,
+                RealNamePersonActivity.class);
+        String end = text(form, R.id.tv_legal_endTime);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(form.findViewById(R.id.iv_identify));
+        Intent scan = shadowOf(form).getNextStartedActivity()
+                .putExtra(CaptureActivity.EXTRA_PIC_PATH, picture("face").getPath())
+                .putExtra(CaptureActivity.EXTRA_NAME, "ChenJing")
+                .putExtra(CaptureActivity.EXTRA_CARD_NUM, "110101198807075678")
+                .putExtra(CaptureActivity.EXTRA_VALID_DATE, "2018.07.07");
+        start(CaptureActivity.class, scan);
+        assertEquals("ChenJing", text(form, R.id.et_account_name));
+        assertEquals(end, text(form, R.id.tv_legal_endTime));
     }
 
     /** From the list's rejected tab: the row, its rejection, and the form its "modify" opens. */
