@@ -306,11 +306,10 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                 if (bean.getData() != null) {
                     myswipe_all.setLoading(false);
                     myswipe_all.setRefreshing(false);
-                    // listAll mirrors the rows held by the adapter: page 0 replaces it and later
-                    // pages are appended, so the UPDATERECEIPTTYPE loop below scans every row
-                    // shown.
-                    List<MyOrderItemBean> pageData = bean.getData();
-                    if (pageData != null && pageData.size() > 0) {
+                    // listAll is replaced by the latest page only, while the adapter keeps the
+                    // accumulated rows, which the UPDATERECEIPTTYPE branch below scans.
+                    listAll = bean.getData();
+                    if (listAll != null && listAll.size() > 0) {
                         tv_nodata.setVisibility(View.GONE);
 
                         if (adapterAll == null) {
@@ -319,11 +318,9 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                         // Page 0 (first load, refresh or tab tap) replaces the adapter contents.
                         // Any later page is appended to them.
                         if (pageAll == 0) {
-                            listAll = new ArrayList<>(pageData);
-                            adapterAll.setDataList(pageData);
+                            adapterAll.setDataList(listAll);
                         } else {
-                            listAll.addAll(pageData);
-                            adapterAll.addDataList(pageData);
+                            adapterAll.addDataList(listAll);
                         }
                         // The adapter is attached to the ListView only once. Later pages reach it
                         // through setDataList and addDataList.
@@ -369,19 +366,16 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                         myswipe_wait.setLoading(false);
                         myswipe_wait.setRefreshing(false);
 
-                        // As with listAll, listWait mirrors the rows held by the adapter.
-                        List<MyOrderItemBean> pageDataWait = beanWait.getData();
-                        if (pageDataWait != null && pageDataWait.size() > 0) {
+                        listWait = beanWait.getData();
+                        if (listWait != null && listWait.size() > 0) {
                             tv_nodata.setVisibility(View.GONE);
                             if (adapterWait == null) {
                                 adapterWait = new MyOrderWaitAdapter(this);
                             }
                             if (pageWait == 0) {
-                                listWait = new ArrayList<>(pageDataWait);
-                                adapterWait.setDataList(pageDataWait);
+                                adapterWait.setDataList(listWait);
                             } else {
-                                listWait.addAll(pageDataWait);
-                                adapterWait.addDataList(pageDataWait);
+                                adapterWait.addDataList(listWait);
                             }
                             if (listview_wait.getAdapter() == null)
                                 listview_wait.setAdapter(adapterWait);
@@ -533,8 +527,8 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                 // String named status in the same switch block, and an unqualified "status" would
                 // resolve to that local.
                 if (Constants.ALL == this.status) {
-                    if (listAll != null && listAll.size() > 0) {
-                        for (MyOrderItemBean bean1 : listAll) {
+                    if (adapterAll != null) {
+                        for (MyOrderItemBean bean1 : adapterAll.getDataList()) {
                             // orderNo from the response must be non-null. The matching rows are
                             // marked "3" locally and redrawn, with no new fetch.
                             if (orderNo.equals(bean1.getOrderNo())) {
@@ -549,8 +543,8 @@ public class MyOrderActivity extends BasicActivity<MyOrderPresenter> implements 
                         }
                     }
                 } else if (Constants.WAIT == this.status) {
-                    if (listWait != null && listWait.size() > 0) {
-                        for (MyOrderItemBean bean1 : listWait) {
+                    if (adapterWait != null) {
+                        for (MyOrderItemBean bean1 : adapterWait.getDataList()) {
                             if (orderNo.equals(bean1.getOrderNo())) {
                                 bean1.setStatus("3");
                             }
