@@ -178,8 +178,6 @@ public class WithdrawalsActivity extends BasicActivity<WithdrawalsPresenter> {
             ToastUtil.showMessage(this,"请输入提现金额");
         }else if(Double.parseDouble(money) == 0){
             ToastUtil.showMessage(this,"提现金额不能为0");
-        }else if("0.00".equals(money)){
-            ToastUtil.showMessage(this,"提现金额不能为0");
         }else if(Double.parseDouble(money) > Double.parseDouble(balance)){
           ToastUtil.showMessage(this,"输入金额不能大于钱包余额");
         }else{
