@@ -70,14 +70,7 @@ public class RealNameTest {
         assertEquals("WangFang", text(form, R.id.et_contact_name));
 
         // The legal person's ID card, both sides, through the recognition screen.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        click(form.findViewById(R.id.iv_identify));
-        Intent scan = shadowOf(form).getNextStartedActivity()
-                .putExtra(CaptureActivity.EXTRA_PIC_PATH, picture("face").getPath())
-                .putExtra(CaptureActivity.EXTRA_NAME, "ChenJing")
-                .putExtra(CaptureActivity.EXTRA_CARD_NUM, "110101198807075678")
-                .putExtra(CaptureActivity.EXTRA_VALID_DATE, "2018.07.07-2038.07.07");
-        CaptureActivity capture = start(CaptureActivity.class, scan);
+        CaptureActivity capture = scanPortrait(form, "2018.07.07-2038.07.07");
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // then the emblem side is asked for
         Bundle back = new Bundle();
         back.putString(CaptureActivity.EXTRA_PIC_PATH, picture("back").getPath());
@@ -168,16 +161,21 @@ public class RealNameTest {
         RealNamePersonActivity form = fix(start(ShiMingRenZhengListActivity.class, new Intent()), 1,
                 RealNamePersonActivity.class);
         String end = text(form, R.id.tv_legal_endTime);
+        scanPortrait(form, "2018.07.07");
+        assertEquals("ChenJing", text(form, R.id.et_account_name));
+        assertEquals(end, text(form, R.id.tv_legal_endTime));
+    }
+
+    /** Opens the form's ID-card recognition and returns it with ChenJing's portrait side read. */
+    private static CaptureActivity scanPortrait(Activity form, String validDate) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(form.findViewById(R.id.iv_identify));
         Intent scan = shadowOf(form).getNextStartedActivity()
                 .putExtra(CaptureActivity.EXTRA_PIC_PATH, picture("face").getPath())
                 .putExtra(CaptureActivity.EXTRA_NAME, "ChenJing")
                 .putExtra(CaptureActivity.EXTRA_CARD_NUM, "110101198807075678")
-                .putExtra(CaptureActivity.EXTRA_VALID_DATE, "2018.07.07");
-        start(CaptureActivity.class, scan);
-        assertEquals("ChenJing", text(form, R.id.et_account_name));
-        assertEquals(end, text(form, R.id.tv_legal_endTime));
+                .putExtra(CaptureActivity.EXTRA_VALID_DATE, validDate);
+        return start(CaptureActivity.class, scan);
     }
 
     /** From the list's rejected tab: the row, its rejection, and the form its "modify" opens. */
