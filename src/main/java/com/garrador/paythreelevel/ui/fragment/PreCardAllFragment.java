@@ -78,6 +78,7 @@ public class PreCardAllFragment extends BaseFragment{
         content = s;
         isRefresh = true;
         page = 1;
+        smartRefresh_layout.setEnableLoadMore(true);
         querySatatus(page,true);
     }
 
@@ -93,7 +94,8 @@ public class PreCardAllFragment extends BaseFragment{
                 isRefresh = false;
                 isFirst = false;
                 Log.i("length", "length数目:    " + length);
-                // A page shorter than 20 disables load-more until the next pull-to-refresh.
+                // A page shorter than 20 disables load-more until the next pull-to-refresh or
+                // search.
                 if (length==20){
                     Log.i("length", "上拉加载了:    ");
                     // Page numbers step by one, e.g. page 3 covers rows 41 to 60 at size 20.

@@ -89,7 +89,7 @@ public class PreCardReviewFragment extends BaseFragment {
                 isRefresh = false;
                isFirst = false;
                 // A page shorter than 20 ends paging. Load-more stays disabled until the next
-                // refresh turns it back on.
+                // refresh or search turns it back on.
                 if(length==20){
                     page++;
                 querySatatus(page,isFirst);}
@@ -118,6 +118,7 @@ public class PreCardReviewFragment extends BaseFragment {
         this.content = content;
         isRefresh = true;
         page = 1;
+        smartRefresh_layout.setEnableLoadMore(true);
         querySatatus(page, true);
     }
     /**

@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import com.garrador.paythreelevel.ui.fragment.PreCardRefuseFragment;
 import com.garrador.paythreelevel.ui.fragment.PreCardReviewFragment;
 import com.garrador.paythreelevel.utils.SPUtils;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -149,6 +151,36 @@ public class PrepaidCardTest {
         SPUtils.putString("permission", "");
         assertFalse(start(ManageShopActivity.class, merchant("M001")).findViewById(R.id.ll_prepaid_card).isShown());
         assertFalse(start(MainActivity.class, new Intent()).findViewById(R.id.ll_prepaid_manage).isShown());
+    }
+
+    @Test
+    public void aSearchAfterAShortLastPageCanLoadMoreOfItsResults() throws Exception {
+        PrepareCardManageActivity cards = start(PrepareCardManageActivity.class, new Intent());
+        click(cards.findViewById(R.id.rv_refuse_card));
+        ListView refused = list(cards, PreCardRefuseFragment.class);
+        SmartRefreshLayout layout = tab(cards, PreCardRefuseFragment.class).findViewById(R.id.smartRefresh_layout);
+        waitUntil(() -> refused.getAdapter().getCount() == 1);
+        // Corner Shop alone is a short page: loading more ends the list.
+        assertTrue(layout.autoLoadMore());
+        assertFalse(layout.autoLoadMore());
+
+        for (int i = 1; i <= 21; i++) {
+            JsonObject merchant = new JsonObject();
+            merchant.addProperty("merId", "C" + i);
+            merchant.addProperty("saleId", "S001");
+            merchant.addProperty("merName", "Chain Store " + i);
+            backend.state.getAsJsonArray("merchants").add(merchant);
+            JsonObject card = new JsonObject();
+            card.addProperty("merId", "C" + i);
+            card.addProperty("generalCardStatus", "1");
+            backend.state.getAsJsonArray("prepaidCards").add(card);
+        }
+        ViewGroup search = cards.findViewById(R.id.search_view_preCard);
+        ((EditText) search.getChildAt(0)).setText("Chain");
+        click(search.getChildAt(1));
+        waitUntil(() -> refused.getAdapter().getCount() == 20);
+        assertTrue(layout.autoLoadMore());
+        waitUntil(() -> refused.getAdapter().getCount() == 21);
     }
 
     private static Intent merchant(String merId) {
