@@ -52,8 +52,8 @@ public class AllTerminalManageActivity extends BaseActivity {
     private MyBottomDialog mDialog;
 
     /**
-     * Sent as the "start" of the terminal query with a limit of 20. Nothing here changes it, so
-     * every request fetches the first page only.
+     * Sent as the "start" of the terminal query. Nothing here changes it: the screen has no paging,
+     * so each request asks for the whole list from the start.
      */
     private int page = 0;
     private String type;
@@ -343,8 +343,8 @@ public class AllTerminalManageActivity extends BaseActivity {
             object.put("merId", merId);
             object.put("storeId", storeId);
             // Limit and start are sent as strings here, unlike the numeric values in the store and
-            // desk queries.
-            object.put("limit", "20");
+            // desk queries. Like those, the limit of 10000 brings the whole list in one reply.
+            object.put("limit", "10000");
             object.put("start", String.valueOf(page));
         } catch (JSONException e) {
             e.printStackTrace();

@@ -28,6 +28,7 @@ import com.garrador.paythreelevel.Host;
 import com.garrador.paythreelevel.R;
 import com.garrador.paythreelevel.base.BaseBindActivity;
 import com.garrador.paythreelevel.data.TerminalBean;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,12 +41,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import backend.BackendServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class TerminalsTest {
 
+    private BackendServer backend;
+
     @Before
     public void setUp() throws Exception {
-        Host.fresh();
+        backend = Host.fresh();
     }
 
     /** The terminal numbers the screen lists. */
@@ -241,5 +246,19 @@ public class TerminalsTest {
         assertFalse(picker.isShowing());
         assertFalse(all.isFinishing());
         waitUntil(() -> all.findViewById(R.id.ll_no_code_layout).isShown() && ids(all).isEmpty());
+    }
+
+    @Test
+    public void theMerchantWideScreenListsAllOfMoreThanTwentyTerminals() throws Exception {
+        for (int i = 1; i <= 21; i++) {
+            JsonObject code = new JsonObject();
+            code.addProperty("deviceType", "0");
+            code.addProperty("deviceId", "QR9" + i);
+            code.addProperty("storeId", "ST001");
+            backend.state.getAsJsonArray("terminals").add(code);
+        }
+        AllTerminalManageActivity all = start(AllTerminalManageActivity.class,
+                new Intent().putExtra("merId", "M001").putExtra("mid", "864100000000001"));
+        waitUntil(() -> ids(all).size() == 24);
     }
 }
