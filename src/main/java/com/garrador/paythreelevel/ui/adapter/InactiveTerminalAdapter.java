@@ -1,5 +1,6 @@
 package com.garrador.paythreelevel.ui.adapter;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,8 +12,11 @@ import android.widget.TextView;
 
 import com.garrador.data.utils.SharedUtil;
 import com.garrador.paythreelevel.R;
+import com.garrador.paythreelevel.base.BaseActivity;
 import com.garrador.paythreelevel.base.BaseListAdapter;
 import com.garrador.paythreelevel.bean.StatusDetailsBean;
+
+import java.util.List;
 
 /**
  * Terminal list whose layout depends on the type set by setType: "0", "1" or "2". With any other
@@ -72,10 +76,17 @@ public class InactiveTerminalAdapter extends BaseListAdapter<StatusDetailsBean.R
         holder.iv_phone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // ACTION_CALL dials at once and needs the CALL_PHONE permission; without it
-                // startActivity throws a SecurityException.
-                Intent intentTopPhone = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + rowItem.getPhone()));
-                mContext.startActivity(intentTopPhone);
+                // ACTION_CALL dials at once, so the call is placed only after the CALL_PHONE
+                // permission is granted.
+                BaseActivity activity = (BaseActivity) mContext;
+                activity.checkMyPermission(Manifest.permission.CALL_PHONE, new String[]{"电话"}, 11, activity.new MyPermissionListener() {
+                    @Override
+                    public void onSucceed(int requestCode, List<String> grantedPermissions) {
+                        super.onSucceed(requestCode, grantedPermissions);
+                        Intent intentTopPhone = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + rowItem.getPhone()));
+                        mContext.startActivity(intentTopPhone);
+                    }
+                });
             }
         });
         if ("0".equals(type)){

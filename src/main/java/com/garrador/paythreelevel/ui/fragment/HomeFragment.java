@@ -1,5 +1,6 @@
 package com.garrador.paythreelevel.ui.fragment;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,6 +24,7 @@ import com.garrador.data.utils.LogUtil;
 import com.garrador.data.utils.RequestIndex;
 import com.garrador.data.utils.SharedUtil;
 import com.garrador.paythreelevel.R;
+import com.garrador.paythreelevel.base.BaseActivity;
 import com.garrador.paythreelevel.bean.MainBean;
 import com.garrador.paythreelevel.data.MoreNoticeBean;
 import com.garrador.paythreelevel.bean.TerminalNumberBean;
@@ -518,11 +520,18 @@ public class HomeFragment extends HomeBaseFragment implements View.OnClickListen
                 startActivity(useHelpIntent);
                 break;
             case R.id.tv_operator_phone: //拨打上级服务商
-                // ACTION_CALL dials straight away and needs the phone call permission granted at
-                // run time; the number is read fresh from storage on each tap.
-                Intent intentTopPhone = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" +
-                        SharedUtil.getInstance(getActivity()).getString("topAgentPhone")));
-                mContext.startActivity(intentTopPhone);
+                // ACTION_CALL dials straight away, so the call is placed only after the phone call
+                // permission is granted; the number is read fresh from storage on each tap.
+                BaseActivity activity = (BaseActivity) getActivity();
+                activity.checkMyPermission(Manifest.permission.CALL_PHONE, new String[]{"电话"}, 11, activity.new MyPermissionListener() {
+                    @Override
+                    public void onSucceed(int requestCode, List<String> grantedPermissions) {
+                        super.onSucceed(requestCode, grantedPermissions);
+                        Intent intentTopPhone = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" +
+                                SharedUtil.getInstance(getActivity()).getString("topAgentPhone")));
+                        mContext.startActivity(intentTopPhone);
+                    }
+                });
                 break;
         }
 

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -169,6 +170,9 @@ public class NoCardPayTest {
         assertEquals("SN00001", text(sns.getChildAt(0), R.id.tv_sn_no));
         assertEquals("已达标", text(sns.getChildAt(0), R.id.tv_standard));
         assertEquals(View.GONE, sns.getChildAt(0).findViewById(R.id.tv_failure).getVisibility());
+        // Calling the contact asks for the phone permission first.
+        click(sns.getChildAt(0).findViewById(R.id.iv_phone));
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(ended).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.support.v7.widget.RecyclerView;
 import android.location.LocationManager;
@@ -247,6 +248,22 @@ public class PartnerShopTest {
         waitUntil(() -> "326.40".equals(text(other, R.id.tv_hl_month)));
         assertEquals("2", text(other, R.id.tv_zysh_sl));
         assertEquals("3", text(other, R.id.tv_wdtd_sl));
+    }
+
+    @Test
+    public void callingTheOperatorAsksForThePhonePermissionAndDialsOnceItIsGiven() {
+        SharedUtil.getInstance(null).putString("topAgentPhone", "13900000000");
+        TabHost host = tab(new HomeFragment());
+        click(host.findViewById(R.id.tv_operator_phone));
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(host).getNextStartedActivity().getAction());
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(host).getLastRequestedPermission().requestedPermissions[0]);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        host.onRequestPermissionsResult(shadowOf(host).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent call = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13900000000", call.getDataString());
     }
 
     @Test
