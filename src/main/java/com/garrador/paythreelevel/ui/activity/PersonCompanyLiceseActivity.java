@@ -527,10 +527,10 @@ public class PersonCompanyLiceseActivity extends BaseActivity implements View.On
         }
 
         //照片回显
-        String materialUpLoad4File = dataBean.materialUpLoad4File;//法人身份证人像面照片
-        if (!TextUtils.isEmpty(materialUpLoad4File)) {
+        String materialUpLoadFile = dataBean.materialUpLoadFile;//法人身份证人像面照片
+        if (!TextUtils.isEmpty(materialUpLoadFile)) {
             Glide.with(HRTApplication.getInstance().getApplicationContext())
-                    .load(materialUpLoad4File)
+                    .load(materialUpLoadFile)
                     .asBitmap()
                     .placeholder(R.drawable.img_card_face)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)//禁用磁盘缓存

@@ -9,6 +9,7 @@ import static com.garrador.paythreelevel.ui.activity.OnboardingSteps.dialog;
 import static com.garrador.paythreelevel.ui.activity.OnboardingSteps.loggedIn;
 import static com.garrador.paythreelevel.ui.activity.OnboardingSteps.photo;
 import static com.garrador.paythreelevel.ui.activity.OnboardingSteps.pickLocation;
+import static com.garrador.paythreelevel.ui.activity.OnboardingSteps.picture;
 import static com.garrador.paythreelevel.ui.activity.OnboardingSteps.scanBankCard;
 import static com.garrador.paythreelevel.ui.activity.OnboardingSteps.scanIdCard;
 import static com.garrador.paythreelevel.ui.activity.OnboardingSteps.text;
@@ -19,12 +20,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.text.TextUtils;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.garrador.paythreelevel.Host;
 import com.garrador.paythreelevel.R;
+import com.garrador.paythreelevel.data.PersonBean;
 import com.garrador.paythreelevel.utils.SPUtils;
 import com.google.gson.JsonObject;
 
@@ -32,7 +38,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 
@@ -131,5 +144,22 @@ public class PersonStoreEntryTest {
         // all of it selected and typed over
         name.getText().replace(0, name.length(), "阿依古丽买买提江");
         assertEquals("阿依古丽买买提江", text(entry, R.id.et_contact_name));
+    }
+
+    @Test
+    public void aRejectedCompanyLicenceEntryShowsTheLegalPersonsPortraitInItsSlot() throws Exception {
+        // The legal person's portrait is a landscape photo; the settlement ID photo of the first
+        // screen, stored as materialUpLoad4File, is an upright one.
+        PersonBean.DataBean rejected = new PersonBean().new DataBean();
+        rejected.materialUpLoadFile = picture("portrait").getPath();
+        File card = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.png");
+        ImageIO.write(new BufferedImage(40, 64, BufferedImage.TYPE_INT_RGB), "png", card);
+        rejected.materialUpLoad4File = card.getPath();
+        PersonCompanyLiceseActivity licence = start(PersonCompanyLiceseActivity.class,
+                new Intent().putExtra("type", "2").putExtra("dataBean", rejected));
+        // the downloaded photo is saved for the resubmission once it shows in the slot
+        waitUntil(() -> !TextUtils.isEmpty(ReflectionHelpers.getField(licence, "pic4")));
+        Bitmap shown = ((BitmapDrawable) ((ImageView) licence.findViewById(R.id.iv_card_face)).getDrawable()).getBitmap();
+        assertTrue(shown.getWidth() > shown.getHeight());
     }
 }
