@@ -329,8 +329,32 @@ public class BackendServer {
     // ---- replies ----
 
     /**
+     * The private key (PKCS#8, Base64) of the pair whose public key the app has in
+     * EncropyUtils.PUBLIC_KEY; only the server holds it.
+     */
+    static final String PRIVATE_KEY = "MIIEvAIBADANBgkqhkiG9w0BAQEFAASCBKYwggSiAgEAAoIBAQCcb4wHjDiTOLmLZNNoulLoy3F+a+hybyeSlZJK"
+            + "wGw4c0is1Npvlu4zgWL1Pl6MZxO8EdSyvVQsRmJPYI1NDhN2t9FtNs4ibwk1POvqekI2P37mVTzsgxp5LzKcw9eL"
+            + "EUWVCI15FrP3yDNVvIE8MJaxQFmgkxlqueM6DYEqHuooBZyPCVQEgQ7A2EndDiDYON9PN3CY6hzQ6SHww9njsKRX"
+            + "y4dXrjnCcvTpxhdXPG2qUAYU2g+s8RqCZej/tzjikQFxFcu4jKt8EzKqO16xrwUxdjyVsRdWN4WmbU/E6vA103Wi"
+            + "54eQvO/Q95KgES566ak3GAXUB6gg2w/6Y2zHSP9XAgMBAAECggEABPyWos0uJrpf9Rx3r93XwduKXDEXgyVzDUOb"
+            + "U8cigVd+/5NoiyhQvxo8GfzJbXNzuAnt6nrtOKQWn4NdExG9Wt+tMLOd3+VY48uQP9851Khrugt7Uz+kaRAUw9Wk"
+            + "IRi+S8E87bWryE58x/3EUcHA+jUN0QYfZKCqjBUykRViwQYFTh77s43SmGaHVG1rI6S39Tqve8FIJgnfCszn/zie"
+            + "pgPmTDRMsFNH+AAfO/ILfmrcPfflsmg/X+q7dZ2AfBVTkbTBY0B9XQbO0nhPUuNqYT2wS3inDcwYXpJH0WmyIOSW"
+            + "p+g4UVK8XCt8BLzt7WFWztNz/7Jb+XOGaAFgIO+zsQKBgQDYjr49XO7QwV0eMR2K8yLkARaBPyyySc4woMOxgWfB"
+            + "YT2rs3K6Ub3c1NaftVt7/3y8kj6vY7577bVmRgBw0LauVIfiYo/iNbEh5QOkSaVjuWSpymELVBm1u4qDKrUH8eJx"
+            + "8ChOsjCkN+ghjjmFJqA6WtPIJrOL3m/RdD9UrbxW8wKBgQC47YzYo0zB2d+T4INcK72qWnebJv8HG8H0eH/pB1a8"
+            + "aF4cVHsb+FJ7NaD/zplQKDxffjueMxDMQSiRR1yNb/yfv+bE0Wn9So5AwipNHfy7LSyys/7jYPU3pBZF2IVCtacO"
+            + "NAPKNBaPNfU/3OzR+YGkblteNqpyOWKTME7UoyRXDQKBgFf4zMFiwkUdd/Vu4GB02sSiyICiqEaZAuDwPe8a8Yo2"
+            + "NXZNxJp54FYYREPGya46oHJ+OmbHbzcq3pj4cO9jagKxpi3J+kdbpmRtgyg3Hq+/PWxYIUoX1QXldKRKMhZTJblB"
+            + "ZS5q5qWfbHZNL4KuqUJraUMSrbdxGh2NSrjchvkPAoGAYOJbmxga26iowNGsIHruGDTjWs7YZ8H8IHeNE+n7YCQR"
+            + "wifkg6falqBnI/36Rot97c21sFEyqMAuX8aST6tvH8arQUwxijkoQ/c1sEdYpDurokg47qlab3cxEBC66FNBHWjU"
+            + "33fgpdDwFzBIhk2AxUPn7HkZXVSBN3nkovSB0nUCgYAl5Lo+310D4ZELaunIEmkwT8+kEH21tu8eeSpYEC7Pn3JN"
+            + "p5bZCtdsftWP5/iMkV4uqqOrrXESTWGwEU4JU9NlmRwyZWMQxL71Zf1kWfA4cMxCp7m4vfiH6EtBiw8uYYAdMplT"
+            + "hsimlVq0hX8erDuTcRNukTEbPoT8WTGyTDZbzQ==";
+
+    /**
      * An endpoint of the encrypted channel (Url.getEncry(), OKClient.postEncrpy): the request
-     * {"key","value"} is opened with the app's key pair, the reply sealed with the request's AES key.
+     * {"key","value"} is opened with the private key, the reply sealed with the request's AES key.
      */
     public static Handler sealed(Handler handler) {
         return body -> {
@@ -342,11 +366,11 @@ public class BackendServer {
         };
     }
 
-    /** Opens what the app sealed with EncropyUtils.encryptWithBase64 (RSA), with the key pair's private key. */
+    /** Opens what the app sealed with EncropyUtils.encryptWithBase64 (RSA), with the private key. */
     static String decryptWithBase64(String data) throws Exception {
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(Cipher.DECRYPT_MODE, KeyFactory.getInstance("RSA").generatePrivate(
-                new PKCS8EncodedKeySpec(Base64.decode(EncropyUtils.PRIVATE_KEY, Base64.NO_WRAP))));
+                new PKCS8EncodedKeySpec(Base64.decode(PRIVATE_KEY, Base64.NO_WRAP))));
         return new String(cipher.doFinal(Base64.decode(data, Base64.NO_WRAP)), StandardCharsets.UTF_8);
     }
 
