@@ -2,7 +2,6 @@ package com.garrador.paythreelevel.presenter;
 
 import com.garrador.data.utils.RequestIndex;
 import com.garrador.data.utils.SharedUtil;
-import com.garrador.paythreelevel.R;
 import com.garrador.paythreelevel.base.BaseActivity;
 import com.garrador.paythreelevel.bean.ChangeAddressBean;
 import com.garrador.paythreelevel.bean.NewAddressBean;
@@ -106,12 +105,11 @@ public class AddNewAddressPresenter extends BasePresenter<NewAddressCase, NewAdd
                 view.showInfo(map, RequestIndex.CHANGEADDRESS);
             }
 
-            // Network errors on the edit request hide loading and show the network message, as
-            // the shared subscriber does.
+            // Network errors on the edit request go to the shared subscriber, which hides loading
+            // and shows the network message.
             @Override
             public void onError(Throwable e) {
-                mContext.hideLoading();
-                mContext.showError(mContext.getString(R.string.poor_network));
+                subscriber.onError(e);
             }
 
             @Override

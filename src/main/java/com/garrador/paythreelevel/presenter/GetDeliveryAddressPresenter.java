@@ -3,7 +3,6 @@ package com.garrador.paythreelevel.presenter;
 import com.garrador.data.utils.RequestIndex;
 import com.garrador.data.utils.SharedUtil;
 import com.garrador.net.romote.Subscriber;
-import com.garrador.paythreelevel.R;
 import com.garrador.paythreelevel.base.BaseActivity;
 import com.garrador.paythreelevel.bean.ChangeAddressBean;
 import com.garrador.paythreelevel.bean.GetDeliveryAddressBean;
@@ -87,8 +86,7 @@ public class GetDeliveryAddressPresenter extends BasePresenter<GetDeliveryAddres
 
             @Override
             public void onError(Throwable e) {
-                mContext.hideLoading();
-                mContext.showError(mContext.getString(R.string.poor_network));
+                subscriber.onError(e);
             }
         };
     }
